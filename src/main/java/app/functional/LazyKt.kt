@@ -1,0 +1,6 @@
+package app.functional
+
+/**
+ * Thread-safe lazy that locks on the instance itself.
+ */
+public fun <T> lazy0(initializer: () -> T): Lazy<T> = LazyImpl(initializer)
