@@ -17,14 +17,14 @@ import com.gyf.immersionbar.ImmersionBar
 import kotlin.system.exitProcess
 
 import util.AppManager
-import util.ToastUtil
+import com.soldevel.sdk.common.ToastUtil
 
 abstract class BaseActivity<VDB : ViewDataBinding> : AppCompatActivity() {
     var binding: VDB? = null
         private set
     lateinit var context: Context
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     abstract fun initView()
 
@@ -37,16 +37,16 @@ abstract class BaseActivity<VDB : ViewDataBinding> : AppCompatActivity() {
     }
 
     fun getStatusBarHeight(): Int {
-        return ImmersionBar.y(this)
+        return ImmersionBar.getStatusBarHeight(this)
     }
 
     open fun initImmersionBar() {
-        ImmersionBar.n0(this)
-            .O(Color.WHITE)
-            .h0(true)
-            .M(false)
-            .B(BarHide.FLAG_HIDE_BAR)
-            .E()
+        ImmersionBar.with(this)
+            .statusBarColorInt(Color.WHITE)
+            .statusBarDarkFont(true)
+            .fitsSystemWindows(false)
+            .hideBar(BarHide.FLAG_HIDE_BAR)
+            .init()
     }
 
     /**
@@ -59,7 +59,7 @@ abstract class BaseActivity<VDB : ViewDataBinding> : AppCompatActivity() {
 
     fun showToast(message: String?) {
         if (!TextUtils.isEmpty(message)) {
-            ToastUtil.show(message)
+            ToastUtil.showToast(message)
         }
     }
 
@@ -75,7 +75,7 @@ abstract class BaseActivity<VDB : ViewDataBinding> : AppCompatActivity() {
         initImmersionBar()
         // Inflated with no parent and then set as the content view. initView runs last so
         // subclasses can use binding and context.
-        binding = DataBindingUtil.inflate(layoutInflater, layoutId, null, false)
+        binding = DataBindingUtil.inflate(layoutInflater, getLayoutId(), null, false)
         setContentView(binding!!.root)
         // Touches outside a floating window won't close this activity.
         setFinishOnTouchOutside(false)

@@ -2,7 +2,7 @@ package com.dalvania.zl.base
 
 import androidx.lifecycle.ViewModel
 
-abstract class BaseViewModel<M : model.BaseModel?> : ViewModel() {
+abstract class BaseViewModel<M : com.soldevel.sdk.api.dModel.BaseModel?> : ViewModel() {
     private val events = lazy { LiveEvents() }
 
     /**

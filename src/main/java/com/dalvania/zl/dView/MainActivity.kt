@@ -23,7 +23,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // screens.
         ActivityStack.getInstance().addActivity(MainActivity::class.java)
         setTopPadding(binding?.container)
-        binding?.webView?.setGameWebViewListener(object : IDHGameWebViewListener {
+        binding?.webView?.gameWebViewListener = object : IDHGameWebViewListener {
             override fun createRole(roleJson: String) {
                 LogUtil.logError("roleJson：$roleJson")
                 dispatchCreateRole(this@MainActivity, roleJson)
@@ -45,11 +45,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 logoutDialog.setListener(LogOutConfirmAction(this@MainActivity))
                 logoutDialog.show()
             }
-        })
+        }
 
         val userInfo = DHCoreSDK.getCacheUserInfo()
         // The cached user id is the last path segment of the game URL.
-        val followUrl = "https://m.gameapi.example/channel/gameplay/game/1165/channelinfo/syxiaomi/platform/android/uid/" + userInfo?.getUserid()
+        val followUrl = "https://m.gameapi.example/channel/gameplay/game/1165/channelinfo/syxiaomi/platform/android/uid/" + userInfo?.userid
         LogUtil.logError(followUrl)
 
         binding?.webView?.loadUrl(followUrl)
@@ -95,7 +95,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         val userInfo = DHCoreSDK.getCacheUserInfo()
         // A null user info also fails this check, since null is not 1, so attestation is shown
         // then too.
-        if(userInfo?.isRealAuth() !=1) {
+        if(userInfo?.isRealAuth !=1) {
             DHCoreSDK.showRealNameAttestation(this, RealNameAttestationListener())
         }
     }
@@ -104,7 +104,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     companion object {
-        private fun onCreateRoleResult(bean: HttpRespondBean?) {
+        private fun onCreateRoleResult(bean: HttpRespondBean<*>?) {
             // 处理创建角色结果
         }
 
@@ -112,7 +112,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             activity.createRoleOnServer(roleJson)
         }
 
-        private fun onUpdateRoleResult(bean: HttpRespondBean?) {
+        private fun onUpdateRoleResult(bean: HttpRespondBean<*>?) {
             // 处理更新角色结果
         }
         private fun dispatchUpdateRole(activity: MainActivity, roleJson: String) {

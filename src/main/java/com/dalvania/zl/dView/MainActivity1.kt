@@ -14,6 +14,7 @@ import com.xiaomi.gamecenter.sdk.entry.MiBuyInfo
 import kotlin.system.exitProcess
 import number.NumberParser
 import util.ActivityStack
+import util.AppManager
 import app.util.LogUtil
 
 /**
@@ -65,7 +66,7 @@ class MainActivity1 : BaseActivity<ActivityMainBinding>() {
     private fun loadGameUrl(uid: String) {
         binding?.imageView?.visibility = View.GONE
         binding?.webView?.visibility = View.VISIBLE
-        binding?.webView?.setGameWebViewListener(object : IDHGameWebViewListener {
+        binding?.webView?.gameWebViewListener = object : IDHGameWebViewListener {
             override fun createRole(roleJson: String) {
                 LogUtil.logError("roleJson：$roleJson")
                 val roleParam = RoleParam(roleJson)
@@ -92,7 +93,7 @@ class MainActivity1 : BaseActivity<ActivityMainBinding>() {
                 exitFromLogout(this@MainActivity1)
             }
 
-        })
+        }
         // Same URL template as MainActivity, but the uid comes from the Mi account.
         val followUrl = "https://m.gameapi.example/channel/gameplay/game/1165/channelinfo/syxiaomi/platform/android/uid/" + uid
         LogUtil.logError(followUrl)
@@ -193,7 +194,7 @@ class MainActivity1 : BaseActivity<ActivityMainBinding>() {
             // 小米SDK退出回调
             if (errorCode == 10001) {
                 // Finishes every stacked activity before the process ends.
-                activity.finishAll()
+                AppManager.getInstance().finishAll()
                 exitProcess(0)
             }
         }

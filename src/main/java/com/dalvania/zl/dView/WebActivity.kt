@@ -11,7 +11,7 @@ import com.dalvania.zl.mi.databinding.ActivityWebBinding
 /**
  * Shows one page with a title. start fills both extras.
  */
-class WebActivity : BaseActivity<ActivityWebBinding?>() {
+class WebActivity : BaseActivity<ActivityWebBinding>() {
     override fun getLayoutId() = R.layout.activity_web
     override fun initView() {
         setTopPadding(binding?.rootLayout)

@@ -9,9 +9,8 @@ class HttpRespondBean<T> {
     /**
      * Only code 0 counts as success; any other value, including a negative one, is a failure.
      */
-    fun isSuccess(): Boolean {
-        return code == 0
-    }
+    val isSuccess: Boolean
+        get() = code == 0
 
     override fun toString(): String {
         return "HttpRespondBean(code=$code, msg='$msg', data=$data)"

@@ -45,7 +45,7 @@ class DHPayHelper {
                 payWebView?.loadUrl(payUrl, customHeaders)
             }
         }
-        payWebView?.setOnPayCallback(iPayCallBack)
+        payWebView?.onPayCallback = iPayCallBack
     }
 
     fun payAction(

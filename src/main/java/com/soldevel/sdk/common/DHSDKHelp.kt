@@ -10,7 +10,6 @@ import com.soldevel.sdk.entity.ServiceNumEntity
 
 class DHSDKHelp {
     private lateinit var mContext: Context
-    private var appContext: Context? = null
 
     private val userIdKey: String = "SDK_sp_user_id"
     private val userInfoKey: String = "SDK_sp_user_info"
@@ -57,14 +56,16 @@ class DHSDKHelp {
         SPUtils.getInstance().putString(userIdKey, userId)
     }
 
-    fun getUserId(): String {
+    val userId: String
+        get() {
         return SPUtils.getInstance().getString(userIdKey)
     }
     /**
      * A non-null user writes info, id and token before setting the login flag. Null removes those
      * three keys but leaves the flag alone, which is why loginOut clears the flag itself.
      */
-    fun setUserInfo(user: UserInfoBean?) {
+    var userInfo: UserInfoBean?
+        set(user) {
         user?.let {
             SPUtils.getInstance().putObject(userInfoKey, it)
             setUserId(it.userid)
@@ -77,7 +78,7 @@ class DHSDKHelp {
         }
     }
 
-    fun getUserInfo(): UserInfoBean? {
+        get() {
         return SPUtils.getInstance().getObject(userInfoKey, UserInfoBean::class.java)
     }
 
@@ -92,10 +93,11 @@ class DHSDKHelp {
 
     fun loginOut() {
         setLogin(false)
-        setUserInfo(null)
+        userInfo = null
     }
 
-    public fun getAppContext(): Context {
+    val appContext: Context
+        get() {
         return mContext
     }
 

@@ -72,7 +72,7 @@ public final class HttpClientApi {
     }
 
     private String getUrlComment(String urlPath) {
-        String comment = "";
+        String comment = URLCons.getComment(urlPath);
         return comment;
     }
 
@@ -153,7 +153,7 @@ public final class HttpClientApi {
         if (url.startsWith("http://") || url.startsWith("https://")) {
             requestUrl = url;
         } else {
-            requestUrl = host + url;
+            requestUrl = System.getProperty("dh.sdk.host", host) + url;
         }
 
         RequestBody requestBody;

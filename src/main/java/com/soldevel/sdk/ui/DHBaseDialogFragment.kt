@@ -64,7 +64,7 @@ abstract class DHBaseDialogFragment<VDB : ViewDataBinding> : DialogFragment {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setDialogSize((DHSDKHelp.getInstance().appContext!!.getScreenWidth() * 0.88f).toInt(), 0)
+        setDialogSize((getScreenWidth(DHSDKHelp.getInstance().appContext) * 0.88f).toInt(), 0)
         onViewCreate()
         initData()
     }
@@ -80,7 +80,7 @@ abstract class DHBaseDialogFragment<VDB : ViewDataBinding> : DialogFragment {
         if (loadDialog == null) {
             loadDialog = LoadingDialog(mContext)
         }
-        if (loadDialog?.also { it.setMessage(msg) }?.isShowing == false && isShowing) {
+        if (loadDialog?.also { it.message = msg }?.isShowing == false && isShowing) {
             loadDialog?.showLoad()
         }
     }

@@ -56,7 +56,6 @@ class DHPayWebView  @JvmOverloads  constructor(
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                 val loadUrl = request.url.toString()
                 return if (wxPay(view, loadUrl)) {
-                    view.loadUrl(loadUrl)
                     true
                 } else {
                     alipayPay(view, loadUrl)

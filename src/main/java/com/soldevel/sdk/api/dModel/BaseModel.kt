@@ -5,9 +5,11 @@ import com.soldevel.sdk.net.HttpClientApi
 
 open class BaseModel {
 
-    val httpApi: HttpClientApi by lazy {
+    private val mHttpApi: HttpClientApi by lazy {
         HttpClientApi.getInstance()
     }
+
+    fun getHttpApi(): HttpClientApi = mHttpApi
 
     /**
      * Marks the response as failed with code -1. A null msg becomes a generic unknown-error text.

@@ -24,27 +24,28 @@ class DHSDKViewModel : BaseViewModel(){
 
     /**
      * 登录
+     * @param nickName 第三方昵称
+     * @param openId 第三方唯一ID，QQ时可获取到AppId
+     * @param unionId 第三方unionId
+     * @param headImgUrl 第三方头像
      * @param account 手机号或用户名
      * @param pwd 密码
-     * @param phone 手机号
-     * @param code 一键登录token
-     * @param openId 第三方唯一ID，QQ时可获取到AppId
-     * @param accessToken 第三方Token
-     * @param sign 第三方加密签名
-     * @param extra 额外的信息（由QQ或微信等官方SDK登录时可获取到）
+     * @param mobile 手机号
+     * @param code 验证码
+     * @param token 一键登录token
      * @return 用户信息
      */
-    fun login(loginType: Int, account: String? = null, pwd: String? = null,
-              phone: String? = null, code : String?=null,
-              openId: String? = null,
-              accessToken: String? = null,
-              sign:String?=null,
-              extra:String?= null,
-              extraData:String?= null
+    fun login(loginType: Int, nickName: String? = null, openId: String? = null,
+              unionId: String? = null, headImgUrl : String?=null,
+              account: String? = null,
+              pwd: String? = null,
+              mobile:String?=null,
+              code:String?= null,
+              token:String?= null
         ) : MutableLiveData<HttpRespondBean<UserInfoBean>>{
         // All arguments are forwarded in the same order without checks. Any that are not passed
         // stay null, so the caller must supply what the chosen loginType needs.
-        return userModel.login(loginType,account, pwd, phone, code, openId, accessToken, sign, extra, extraData)
+        return userModel.login(loginType, nickName, openId, unionId, headImgUrl, account, pwd, mobile, code, token)
     }
 
     /**
@@ -62,7 +63,7 @@ class DHSDKViewModel : BaseViewModel(){
     /**
      * 获取用户信息
      */
-    fun getUserInfo() : MutableLiveData<HttpRespondBean<UserInfoBean>>{
+    fun getUserInfo() : MutableLiveData<HttpRespondBean<UserInfoBean?>>{
         return userModel.getUserInfo()
     }
 
@@ -71,10 +72,10 @@ class DHSDKViewModel : BaseViewModel(){
      */
     fun updatePassword(newPwd: String,
                        oldPwd: String? = null,
-                       code : String?=null) : MutableLiveData<HttpRespondBean<*>>{
-        // oldPwd and code both default to null and are forwarded unchecked, so this method accepts
+                       phone : String?=null) : MutableLiveData<HttpRespondBean<*>>{
+        // oldPwd and phone both default to null and are forwarded unchecked, so this method accepts
         // a call that gives neither.
-        return userModel.updatePassword(newPwd, oldPwd, code)
+        return userModel.updatePassword(newPwd, oldPwd, phone)
     }
 
     /**
@@ -108,7 +109,7 @@ class DHSDKViewModel : BaseViewModel(){
     /**
      * 获取实物对照表
      */
-    fun getProducts() : MutableLiveData<HttpRespondBean<MutableList<UserWalletEntity>>>{
+    fun getProducts() : MutableLiveData<HttpRespondBean<List<UserWalletEntity>>>{
         return userModel.getProducts()
     }
 
@@ -117,7 +118,7 @@ class DHSDKViewModel : BaseViewModel(){
      * @param payWay 支付方式 (1 支付宝 2 微信)
      * @param param 支付透传参数集合
      */
-    fun createOrder(payWay: String, param: PayParam) : MutableLiveData<HttpRespondBean<String>> {
+    fun createOrder(payWay: String, param: PayParam) : MutableLiveData<HttpRespondBean<String?>> {
         // payWay is a String, so the documented values are passed as text, for example "1" or "2".
         return userModel.createOrder(payWay, param)
     }
@@ -125,7 +126,7 @@ class DHSDKViewModel : BaseViewModel(){
     /**
      * 获取消费钱包余额列表
      */
-    fun getTopUpRecord() : MutableLiveData<HttpRespondBean<MutableList<DHTopUpRecordEntity>>>{
+    fun getTopUpRecord() : MutableLiveData<HttpRespondBean<List<DHTopUpRecordEntity>>>{
         return userModel.getTopUpRecord()
     }
 
@@ -135,7 +136,7 @@ class DHSDKViewModel : BaseViewModel(){
      * @param payMoney 金额
      * @param payType 充值方式
      */
-    fun walletTopUp(sid: String, payMoney: String, payType: String) : MutableLiveData<HttpRespondBean<String>>{
+    fun walletTopUp(sid: String, payMoney: String, payType: String) : MutableLiveData<HttpRespondBean<String?>>{
         // The amount is forwarded as text exactly as given, with no parsing or validation here.
         return userModel.walletTopUp(sid, payMoney, payType)
     }
@@ -159,16 +160,15 @@ class DHSDKViewModel : BaseViewModel(){
      * @param payWay 充值方式
      * @param param 支付透传参数集合
      */
-    fun payWithWallet(payWay: String, param: PayParam) : MutableLiveData<HttpRespondBean<Nothing>> {
-        // The data type is Nothing, so only status fields such as code and msg carry meaning; no
-        // payload can be read.
+    fun payWithWallet(payWay: String, param: PayParam) : MutableLiveData<HttpRespondBean<*>> {
+        // Only status fields such as code and msg carry meaning; the model sets no payload.
         return userModel.payWithWallet(payWay, param)
     }
 
     /**
      * 获取客服微信号
      */
-    fun getServiceNum() : MutableLiveData<HttpRespondBean<ServiceNumEntity>> {
+    fun getServiceNum() : MutableLiveData<HttpRespondBean<ServiceNumEntity?>> {
         return userModel.getServiceNum()
     }
 

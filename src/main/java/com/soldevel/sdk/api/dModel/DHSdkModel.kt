@@ -108,7 +108,7 @@ internal class DHSdkModel : BaseModel() {
         //应用Id
         val appId = appConfig?.appId
         //签名
-        val sign = (userID + appId + param.serverId).md5Encrypt()
+        val sign = md5Encrypt(userID + appId + param.serverId)
         val params = mapOf(
             "userid" to userID,
             "orderid" to param.orderId,
@@ -168,7 +168,7 @@ internal class DHSdkModel : BaseModel() {
         //应用Id
         val appId = appConfig?.appId
         //签名
-        val sign = (userID + appId + param.serverId).md5Encrypt()
+        val sign = md5Encrypt(userID + appId + param.serverId)
         val params = mapOf(
             "userid" to userID,
             "orderid" to param.orderId,
@@ -198,13 +198,13 @@ internal class DHSdkModel : BaseModel() {
                     liveDate.value = bean
                 } ?: run {
                     //服务端返回为空
-                    liveDate.value = getErrorRespond("支付异常")
+                    liveDate.value = getErrorRespond<Any?>("支付异常")
                 }
 
             }
 
             override fun onFailure(msg: String?) {
-                liveDate.value = getErrorRespond(msg)
+                liveDate.value = getErrorRespond<Any?>(msg)
             }
 
         })
@@ -225,7 +225,7 @@ internal class DHSdkModel : BaseModel() {
             }
 
             override fun onFailure(msg: String?) {
-                liveDate.value = getErrorRespond(msg)
+                liveDate.value = getErrorRespond<Any?>(msg)
             }
         })
         return liveDate
@@ -242,7 +242,7 @@ internal class DHSdkModel : BaseModel() {
             }
 
             override fun onFailure(msg: String?) {
-                liveDate.value = getErrorRespond(msg)
+                liveDate.value = getErrorRespond<Any?>(msg)
             }
         })
         return liveDate
@@ -416,7 +416,7 @@ internal class DHSdkModel : BaseModel() {
             }
 
             override fun onFailure(msg: String?) {
-                liveDate.value = getErrorRespond(msg)
+                liveDate.value = getErrorRespond<Any?>(msg)
             }
 
         })
@@ -438,7 +438,7 @@ internal class DHSdkModel : BaseModel() {
             }
 
             override fun onFailure(msg: String?) {
-                liveDate.value = getErrorRespond(msg)
+                liveDate.value = getErrorRespond<Any?>(msg)
             }
 
         })
@@ -501,7 +501,7 @@ internal class DHSdkModel : BaseModel() {
             }
 
             override fun onFailure(msg: String?) {
-                liveDate.value = getErrorRespond(msg)
+                liveDate.value = getErrorRespond<Any?>(msg)
             }
 
         })
@@ -524,7 +524,7 @@ internal class DHSdkModel : BaseModel() {
             }
 
             override fun onFailure(msg: String?) {
-                liveDate.value = getErrorRespond(msg)
+                liveDate.value = getErrorRespond<Any?>(msg)
             }
 
         })
@@ -556,7 +556,7 @@ internal class DHSdkModel : BaseModel() {
 
         //签名
         var sign = appConfig?.appId + appConfig?.appKey + userID + param.roleId;
-        sign = sign.md5Encrypt()
+        sign = md5Encrypt(sign)
         reqPras["sign"] = sign
         return reqPras;
     }

@@ -98,7 +98,7 @@ class DHForgotPwdDialogFragment1(
         // If updatePassword returns null, nothing is observed.
         viewModel!!.updatePassword(pwd, phone = phone)?.observe(
             this
-        ) { bean: HttpRespondBean? ->
+        ) { bean: HttpRespondBean<*>? ->
             dismissLoading()
             // A null response counts as failure. The toast then gets a null message.
             if (bean != null && bean.isSuccess) {

@@ -33,7 +33,7 @@ class DHPayDialogFragment(private val activity: FragmentActivity,
         return try {
             PayTask.h
             true
-        } catch (e: ClassNotFoundException) {
+        } catch (e: NoClassDefFoundError) {
             false
         }
     }
@@ -42,9 +42,9 @@ class DHPayDialogFragment(private val activity: FragmentActivity,
         showLoading()
         // The pay button stays unclickable while the order request is pending, so repeated taps
         // don't create duplicate orders. The response handler turns it back on.
-        getMDataBind()?.tvBtnPay?.isClickable = false
+        mDataBind?.tvBtnPay?.isClickable = false
         viewModel?.createOrder(payWay, param)?.observe(activity, {
-            getMDataBind()?.tvBtnPay?.isClickable = true
+            mDataBind?.tvBtnPay?.isClickable = true
             if (it != null && it.isSuccess) {
                 val order = it.data
                 // A successful response with no order data starts no payment and only clears the
@@ -61,10 +61,10 @@ class DHPayDialogFragment(private val activity: FragmentActivity,
 
     private fun payWithWallet() {
         showLoading()
-        getMDataBind()?.tvBtnPay?.isClickable = false
+        mDataBind?.tvBtnPay?.isClickable = false
         viewModel?.payWithWallet(payWay, param)?.observe(activity, {
             dismissLoading()
-            getMDataBind()?.tvBtnPay?.isClickable = true
+            mDataBind?.tvBtnPay?.isClickable = true
             if (it != null && it.isSuccess) {
                 showToast("支付成功")
                 // Refreshes user info after a wallet payment. The empty observer discards the
@@ -87,7 +87,7 @@ class DHPayDialogFragment(private val activity: FragmentActivity,
      * others in 元.
      */
     private fun setPayType(payway: String) {
-        getMDataBind()?.apply {
+        mDataBind?.apply {
             imagePayAlipayBg.visibility = View.INVISIBLE
             imagePayWechatBg.visibility = View.INVISIBLE
             imagePayWalletBg.visibility = View.INVISIBLE
@@ -122,20 +122,20 @@ class DHPayDialogFragment(private val activity: FragmentActivity,
         super.initData()
         setPayType("WXPAY")
         viewModel = BaseViewModel.getViewModel(DHSDKViewModel::class.java, activity)
-        getMDataBind()?.apply {
+        mDataBind?.apply {
             textGameName.text = param.productName
             textMoney.text = "${param.price}元"
         }
         // Only hides the Alipay option; a payWay already chosen is left unchanged.
         if (isAlipay() == false) {
-            getMDataBind()?.apply {
+            mDataBind?.apply {
                 imagePayAlipayBg.visibility = View.INVISIBLE
                 tvAlipay.visibility = View.INVISIBLE
             }
         }
         // A null app config also hides the wallet option.
         if (DHSDKHelp.getInstance().mAppConfig?.hasWallet() != true) {
-            getMDataBind()?.apply {
+            mDataBind?.apply {
                 imagePayWalletBg.visibility = View.INVISIBLE
                 tvWallet.visibility = View.INVISIBLE
             }
@@ -152,12 +152,12 @@ class DHPayDialogFragment(private val activity: FragmentActivity,
                 // away.
                 if (payWay == "WALLET") {
                     DHPayAffirmDialog(mContext).apply {
-                        setMessage("确定使用钱包支付 ${param.price}乐币 吗？")
-                        setOnDialogClickListener(object : DHPayAffirmDialog.OnDialogClickListener {
+                        message = "确定使用钱包支付 ${param.price}乐币 吗？"
+                        onDialogClickListener = object : DHPayAffirmDialog.OnDialogClickListener {
                             override fun onPayClick() {
                                 payWithWallet()
                             }
-                        })
+                        }
                     }.show()
                 } else {
                     payCreateOrder()
@@ -168,7 +168,7 @@ class DHPayDialogFragment(private val activity: FragmentActivity,
 
 
     override fun onViewCreate() {
-        getMDataBind()?.setAction(this)
+        mDataBind?.setAction(this)
         setDialogSize(0, 0)
         setWindowGravity(Gravity.BOTTOM)
         setWindowAnimation(R.style.AnimUp)

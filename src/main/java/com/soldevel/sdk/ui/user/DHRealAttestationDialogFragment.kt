@@ -42,7 +42,7 @@ class DHRealAttestationDialogFragment : DHBaseDialogFragment<DialogDhAttestation
                 // apply yields null and null is written back.
                 DHSDKHelp.getInstance().let { sdk ->
                     DHSDKHelp.getInstance().userInfo?.apply {
-                        realAuth = 1
+                        isRealAuth = 1
                         realname = name
                     }.let { info ->
                         sdk.userInfo = info
@@ -123,21 +123,21 @@ class DHRealAttestationDialogFragment : DHBaseDialogFragment<DialogDhAttestation
         setDialogCancelable(false)
         // Read before the spans are built; the span clicks read mDHConfig when tapped.
         mDHConfig = DHSDKHelp.getInstance().mAppConfig
-        getMDataBind()?.tvAgreement?.apply {
+        mDataBind?.tvAgreement?.apply {
             // ClickableSpan only receives taps with LinkMovementMethod set. The transparent
             // highlight removes the pressed background.
             movementMethod = LinkMovementMethod.getInstance()
             text = getDealSpan()
             highlightColor = Color.TRANSPARENT
         }
-        getMDataBind()?.layAgreement?.setOnClickListener {
+        mDataBind?.layAgreement?.setOnClickListener {
             mIsSelect = !mIsSelect
-            getMDataBind()?.imgSelect?.setImageResource(if (mIsSelect) R.mipmap.ic_select_on else R.mipmap.ic_select_off)
+            mDataBind?.imgSelect?.setImageResource(if (mIsSelect) R.mipmap.ic_select_on else R.mipmap.ic_select_off)
         }
-        getMDataBind()?.tvBtnAttestation?.setOnClickListener {
+        mDataBind?.tvBtnAttestation?.setOnClickListener {
             if (mIsSelect) {
-                val name = "${getMDataBind()?.editRealName?.text}".trim()
-                val idCard = "${getMDataBind()?.editIdCard?.text}".trim()
+                val name = "${mDataBind?.editRealName?.text}".trim()
+                val idCard = "${mDataBind?.editIdCard?.text}".trim()
                 // Checks run in order: name present, ID present, then ID format; the first failure
                 // shows its toast and stops.
                 if (TextUtils.isEmpty(name)) {
@@ -148,7 +148,7 @@ class DHRealAttestationDialogFragment : DHBaseDialogFragment<DialogDhAttestation
                     showToast("请输入身份证号码")
                     return@setOnClickListener
                 }
-                if (!idCard.isValidIdNum()) {
+                if (!isValidIdNum(idCard)) {
                     showToast("身份证号码格式有误")
                     return@setOnClickListener
                 }

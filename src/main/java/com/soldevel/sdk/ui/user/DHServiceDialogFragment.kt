@@ -43,7 +43,7 @@ class DHServiceDialogFragment:DHBaseDialogFragment<DialogDhServicePhoneBinding>(
             mDataBind?.tvQq?.text = num.qq
             mDataBind?.tvPhone?.text = num.mobile
         }else {
-            userViewModel?.serviceNum?.observe(this,Observer{
+            userViewModel?.getServiceNum()?.observe(this,Observer{
                 if (it != null) {
                     val bean = it.data as ServiceNumEntity?
                     if (bean != null) {

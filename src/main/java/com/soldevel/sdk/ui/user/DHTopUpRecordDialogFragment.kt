@@ -36,7 +36,7 @@ class DHTopUpRecordDialogFragment(private val activity: FragmentActivity): DHBas
         showLoading()
         // The observer calls mAdapter, which is lateinit and only set in onViewCreate, so that
         // must run before any data arrives.
-        viewModel?.topUpRecord?.observe(this, Observer {
+        viewModel?.getTopUpRecord()?.observe(this, Observer {
             dismissLoading()
             if (it != null) {
                 val list = it.data as List<DHTopUpRecordEntity>?

@@ -32,6 +32,8 @@ class DHWalletTopupDialogFragment : DHBaseDialogFragment<DialogDhWalletTopupBind
     private var viewModel: DHSDKViewModel? = null
     private val listResult = java.util.ArrayList<UserWalletEntity>()
 
+    override fun getLayoutId() = R.layout.dialog_dh_wallet_topup
+
     override fun initData() {
         super.initData()
         viewModel = BaseViewModel.getViewModel(DHSDKViewModel::class.java, this)
@@ -67,8 +69,8 @@ class DHWalletTopupDialogFragment : DHBaseDialogFragment<DialogDhWalletTopupBind
                 var count = 0
                 // A position of -1 means no preset is chosen; focusing the custom amount field
                 // resets the position to -1.
-                if (mAdapter.getCurrentPosition() >= 0) {
-                    id = listResult[mAdapter.getCurrentPosition()].id
+                if (mAdapter.currentPosition >= 0) {
+                    id = listResult[mAdapter.currentPosition].id
                 } else {
                     var editCount = mDataBind?.editCustomMoney?.text
                     // Text that cannot be parsed leaves count at 0, so "abc" is rejected by
@@ -140,7 +142,7 @@ class DHWalletTopupDialogFragment : DHBaseDialogFragment<DialogDhWalletTopupBind
             if (hasFocus) {
                 // Choosing the custom field unselects the preset, so only one of the two sources
                 // feeds payAction.
-                mAdapter.setCurrentPosition(-1)
+                mAdapter.currentPosition = -1
             }
         }
     }
@@ -150,7 +152,7 @@ class DHWalletTopupDialogFragment : DHBaseDialogFragment<DialogDhWalletTopupBind
             // 访问支付宝SDK类，缺失时视为不支持支付宝
             PayTask.h
             return true
-        } catch (e: ClassNotFoundException) {
+        } catch (e: NoClassDefFoundError) {
             return false
         }
     }
@@ -159,7 +161,7 @@ class DHWalletTopupDialogFragment : DHBaseDialogFragment<DialogDhWalletTopupBind
 
         viewModel?.getProducts()?.observe(this, Observer { bean ->
             if(bean != null){
-                var resultList =  bean.getData()
+                var resultList =  bean.data
                 if(resultList != null){
                     // The list is cleared first, so each new emission replaces the products
                     // instead of appending to them.
@@ -197,8 +199,8 @@ class DHWalletTopupDialogFragment : DHBaseDialogFragment<DialogDhWalletTopupBind
         viewModel?.walletTopUp(goodsId, payValue.toString(), payWay)?.observe(this, Observer { bean ->
             dismissLoading()
             if(bean != null){
-                if(bean!!.isSuccess()){
-                    this.topUpAction( bean.getData()!! as String)
+                if(bean!!.isSuccess){
+                    this.topUpAction( bean.data!! as String)
                 }else{
                     showToast(bean!!.msg)
                 }
@@ -249,8 +251,8 @@ class DHWalletTopupDialogFragment : DHBaseDialogFragment<DialogDhWalletTopupBind
 
     private fun showPaySuccessDialog(title: String) {
         var resultDialog = DHPayResultDialog(mContext)
-        resultDialog.setTitleTip(title)
-        resultDialog.setOnDialogClickListener(object : DHPayResultDialog.OnPayResultListener {
+        resultDialog.titleTip = title
+        resultDialog.onDialogClickListener = object : DHPayResultDialog.OnPayResultListener {
             override fun onPayOkClick() {
                 // Both this dialog and its parent close, then the balance is fetched again to show
                 // the new amount.
@@ -259,7 +261,7 @@ class DHWalletTopupDialogFragment : DHBaseDialogFragment<DialogDhWalletTopupBind
 
                 getUserInfo()
             }
-        })
+        }
 
         resultDialog.show()
     }

@@ -34,16 +34,16 @@ class DHTopUpRecordAdapter(
         // A row whose view has no data binding is left unbound.
         val bind = holder.bind ?: return
 
-        bind.tvTitle.text = entity.getIn_trade_no()
+        bind.tvTitle.text = entity.in_trade_no
 
         // The amount gets a leading plus sign, e.g. money 30 shows as "+30".
-        bind.tvMoney.text = "+${entity.getMoney()}"
-        bind.tvTime.text = entity.getPay_gmt_payment()
+        bind.tvMoney.text = "+${entity.money}"
+        bind.tvTime.text = entity.pay_gmt_payment
         // Only the exact pay types "alipay" and "wechat" get a label; any other value, or null,
         // shows an empty label.
         bind.tvPay.text =
-            if (TextUtils.equals(entity.getPaytype(), "alipay")) "支付宝"
-            else if (TextUtils.equals(entity.getPaytype(), "wechat")) "微信"
+            if (TextUtils.equals(entity.paytype, "alipay")) "支付宝"
+            else if (TextUtils.equals(entity.paytype, "wechat")) "微信"
             else ""
     }
 

@@ -49,7 +49,7 @@ class DHUserWalletAdapter(
 
         val dataBind = holder.getDataBind() ?: return
         // The price gets a yuan suffix, e.g. 6 shows as "6元".
-        dataBind.tvBtn1.text = "${entity.getPrice()}元"
+        dataBind.tvBtn1.text = "${entity.price}元"
         // Only the row at currentPosition is selected, so at most one price shows as chosen.
         dataBind.tvBtn1.isSelected = (currentPosition == position)
 

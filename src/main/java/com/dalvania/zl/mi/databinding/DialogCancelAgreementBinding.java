@@ -1,0 +1,17 @@
+package com.dalvania.zl.mi.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class DialogCancelAgreementBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView titleText;
+
+  protected DialogCancelAgreementBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView titleText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+  }
+}
