@@ -33,8 +33,11 @@ public class MiCommplatform {
         return INSTANCE;
     }
 
-    /** The stand-in has nothing to unlock once the user agreed. */
+    /** Whether the app has told the SDK that the user agreed, for tests to read. */
+    public boolean userAgreed;
+
     public void onUserAgreed(Context context) {
+        userAgreed = true;
     }
 
     public void miLogin(Activity activity, LoginCallback callback) {
