@@ -92,7 +92,13 @@ class PayTest {
     private fun cell(list: RecyclerView, position: Int, id: Int) = list.getChildAt(position).findViewById<TextView>(id)
 
     private fun payPage() = DHPayHelper::class.java.getDeclaredField("payWebView")
-        .apply { isAccessible = true }.get(DHPayHelper.getInstance()) as WebView
+        .apply { isAccessible = true }.get(DHPayHelper.getInstance()) as WebView?
+
+    /** Waits until the pay page has loaded the order's pay URL, and gives it. */
+    private fun awaitPayPage(orderId: String): WebView {
+        awaitMain { payPage()?.let { shadowOf(it).lastLoadedUrl }?.endsWith("pay/$orderId") == true }
+        return payPage()!!
+    }
 
     /** A link tapped in the pay page, as the WebView hands it to its client. */
     private fun tapLink(page: WebView, url: String) = shadowOf(page).webViewClient.shouldOverrideUrlLoading(page,
@@ -143,7 +149,7 @@ class PayTest {
         awaitMain { bind.tvBtnPay.isClickable }
         val order = server.orders.values.single()
         assertEquals(listOf(user.userid, "6", "WXPAY"), listOf(order.userid, order.money, order.way))
-        val page = payPage()
+        val page = payPage()!!
         val payUrl = shadowOf(page).lastLoadedUrl
         assertTrue(payUrl.endsWith("pay/" + order.id))
         assertEquals("http://sdk.yzapi.com", shadowOf(page).lastAdditionalHttpHeaders?.get("Referer"))
@@ -166,7 +172,7 @@ class PayTest {
         bind.tvBtnPay.performClick()
         awaitMain { server.orders.isNotEmpty() && bind.tvBtnPay.isClickable }
         assertEquals("WAPALIPAY", server.orders.values.single().way)
-        assertNull(shadowOf(payPage()).lastAdditionalHttpHeaders?.get("Referer"))
+        assertNull(shadowOf(payPage()!!).lastAdditionalHttpHeaders?.get("Referer"))
     }
 
     @Test
@@ -203,7 +209,7 @@ class PayTest {
     fun wechatTopUpShowsTheResultOnReturnAndOkClosesBothDialogs() {
         val (pay, topUp) = openTopUp()
         val bind = topUp.mDataBind!!
-        assertEquals("可用余额：0乐币", bind.tvCurrentMoney.text.toString())
+        awaitMain { bind.tvCurrentMoney.text.toString() == "可用余额：0乐币" }
         assertEquals("6元", cell(bind.recyclerMoney, 0, R.id.tv_btn1).text.toString())
         assertEquals(listOf(true, false, false), (0..2).map { cell(bind.recyclerMoney, it, R.id.tv_btn1).isSelected })
         assertTrue(bind.imgAlipay.isSelected)
@@ -214,8 +220,7 @@ class PayTest {
         awaitMain { server.orders.values.any { it.topUp } }
         val order = server.orders.values.single { it.topUp }
         assertEquals(listOf("1", "6", "wechat"), listOf(order.productId, order.money, order.way))
-        awaitMain { shadowOf(payPage()).lastLoadedUrl?.endsWith("pay/" + order.id) == true }
-        assertEquals("http://sdk.yzapi.com", shadowOf(payPage()).lastAdditionalHttpHeaders?.get("Referer"))
+        assertEquals("http://sdk.yzapi.com", shadowOf(awaitPayPage(order.id)).lastAdditionalHttpHeaders?.get("Referer"))
 
         controller.pause().resume() // back from WeChat
         idleMain()
@@ -235,15 +240,15 @@ class PayTest {
         cell(bind.recyclerMoney, 1, R.id.tv_btn1).performClick()
         bind.tvBtnPay.performClick()
         awaitMain { server.orders.values.any { it.topUp } }
-        assertEquals(listOf("2", "alipay"), server.orders.values.single { it.topUp }.let { listOf(it.productId, it.way) })
-        awaitMain { shadowOf(payPage()).lastLoadedUrl?.contains("/pay/") == true }
-        assertNull(shadowOf(payPage()).lastAdditionalHttpHeaders?.get("Referer"))
+        val order = server.orders.values.single { it.topUp }
+        assertEquals(listOf("2", "alipay"), listOf(order.productId, order.way))
+        assertNull(shadowOf(awaitPayPage(order.id)).lastAdditionalHttpHeaders?.get("Referer"))
 
-        assertTrue(tapLink(payPage(), "https://mclient.alipay.example/h5pay"))
+        assertTrue(tapLink(payPage()!!, "https://mclient.alipay.example/h5pay"))
         idleMain()
         assertFalse(ShadowDialog.getLatestDialog() is DHPayResultDialog)
         PayTask.answerStatus = "9000"
-        tapLink(payPage(), "https://mclient.alipay.example/h5pay")
+        tapLink(payPage()!!, "https://mclient.alipay.example/h5pay")
         idleMain()
         val result = ShadowDialog.getLatestDialog() as DHPayResultDialog
         assertEquals("支付完成！\n若3分钟内未到账请联系客服！", result.findViewById<TextView>(R.id.tv_title).text.toString())
