@@ -152,7 +152,7 @@ class DHWalletTopupDialogFragment : DHBaseDialogFragment<DialogDhWalletTopupBind
             // 访问支付宝SDK类，缺失时视为不支持支付宝
             PayTask.h
             return true
-        } catch (e: NoClassDefFoundError) {
+        } catch (e: ClassNotFoundException) {
             return false
         }
     }
