@@ -190,12 +190,12 @@ class LoginViewTest {
     @Test
     fun qqAndWechatShowOnlyWhenTheConfigAsksAndCloseCloses() {
         open().mDataBind!!.apply {
-            assertEquals(listOf(View.GONE, View.GONE), listOf(imgBtnQq.visibility, imgBtnWechat.visibility))
+            assertEquals(listOf(View.GONE, View.GONE), listOf(imgBtnQq, imgBtnWechat).map { (it.parent as View).visibility })
             tap(imgClose)
         }
         assertNull(shown<DHLoginDialogFragment>(activity.supportFragmentManager))
         open(thirdParty = true).mDataBind!!.apply {
-            assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(imgBtnQq.visibility, imgBtnWechat.visibility))
+            assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(imgBtnQq, imgBtnWechat).map { (it.parent as View).visibility })
             tap(imgBtnQq); tap(imgBtnWechat)
         }
         assertEquals(listOf("qq", "wechat"), taps)

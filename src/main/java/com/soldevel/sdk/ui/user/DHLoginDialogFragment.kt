@@ -54,8 +54,9 @@ class DHLoginDialogFragment(
         mDHConfig = DHSDKHelp.getInstance().mAppConfig
         mDataBind?.apply {
             action = this@DHLoginDialogFragment
-            imgBtnQq.visibility = if (mDHConfig?.isQQLogin == true) View.VISIBLE else View.GONE
-            imgBtnWechat.visibility = if (mDHConfig?.isWechatLogin == true) View.VISIBLE else View.GONE
+            // 按钮和它的文字同在一个框里，整框显示或隐藏
+            (imgBtnQq.parent as View).visibility = if (mDHConfig?.isQQLogin == true) View.VISIBLE else View.GONE
+            (imgBtnWechat.parent as View).visibility = if (mDHConfig?.isWechatLogin == true) View.VISIBLE else View.GONE
             tvAgreement.movementMethod = LinkMovementMethod.getInstance()
             tvAgreement.text = getDealSpan()
             tvAgreement.highlightColor = Color.TRANSPARENT
