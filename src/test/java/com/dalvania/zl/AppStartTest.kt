@@ -11,21 +11,21 @@ import app.ui.dialog.AgreementCancelDialog
 import com.dalvania.zl.dView.MainActivity1
 import com.dalvania.zl.dView.SplashActivity
 import com.dalvania.zl.dView.WebActivity
+import com.dalvania.zl.game.assertEndsApp
 import com.dalvania.zl.mi.R
+import com.xiaomi.gamecenter.sdk.MiCommplatform
 import dialog.AgreementDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import com.xiaomi.gamecenter.sdk.MiCommplatform
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.security.Permission
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -83,16 +83,7 @@ class AppStartTest {
         val cancel = ShadowDialog.getLatestDialog()
         assertTrue(cancel is AgreementCancelDialog && cancel.isShowing)
 
-        val previous = System.getSecurityManager()
-        System.setSecurityManager(ExitTrap())
-        try {
-            cancel.findViewById<View>(R.id.title_text).performClick()
-            throw AssertionError("the app did not end")
-        } catch (exit: ExitCalled) {
-            assertEquals(0, exit.status)
-        } finally {
-            System.setSecurityManager(previous)
-        }
+        assertEndsApp { cancel.findViewById<View>(R.id.title_text).performClick() }
         assertFalse(cancel.isShowing)
         assertTrue(UserPrefs.getInstance().isFirstOpen())
 
@@ -120,15 +111,5 @@ class AppStartTest {
     fun webActivityLoadsAnEmptyUrlWhenNoneIsGiven() {
         val page = Robolectric.buildActivity(WebActivity::class.java, Intent()).setup().get()
         assertEquals("", shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
-    }
-
-    private class ExitCalled(val status: Int) : SecurityException()
-
-    /** Stops System.exit at the JVM, so the test sees the app ending instead of the JVM ending. */
-    private class ExitTrap : SecurityManager() {
-        override fun checkExit(status: Int) = throw ExitCalled(status)
-
-        override fun checkPermission(perm: Permission) {
-        }
     }
 }

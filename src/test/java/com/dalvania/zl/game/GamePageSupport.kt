@@ -18,16 +18,6 @@ fun callBridge(webView: WebView, method: String, vararg arguments: String) {
     idle()
 }
 
-/** Idles the main looper until the condition holds (OkHttp answers on its own thread). */
-fun awaitMain(condition: () -> Boolean) {
-    repeat(250) {
-        idle()
-        if (condition()) return
-        Thread.sleep(20)
-    }
-    fail("timed out")
-}
-
 private class ExitCalled(val status: Int) : SecurityException()
 
 /** Runs the action with System.exit stopped at the JVM; passes only when the app ends with status 0. */

@@ -9,6 +9,7 @@ import app.ui.dialog.LogoutDialog
 import com.dalvania.zl.dView.MainActivity
 import com.dalvania.zl.dView.SplashActivity
 import com.dalvania.zl.mi.R
+import com.soldevel.sdk.CoreSupport.awaitMain
 import com.soldevel.sdk.api.DHCoreSDK
 import com.soldevel.sdk.ui.DHWebActivity
 import com.soldevel.sdk.ui.SoldeVelWebView
