@@ -239,7 +239,7 @@ class LoginViewTest {
         forgot.mDataBind!!.apply {
             editPhone.type("13600000004")
             tap(tvBtnSendCode)
-            awaitMain { server.lastCode("13600000004") != null }
+            awaitToast("验证码已发送")
             editCode.type(server.lastCode("13600000004") + "0")
             tap(tvBtnForgotPwd)
             awaitToast("验证码错误")
