@@ -94,9 +94,9 @@ class PayTest {
     private fun payPage() = DHPayHelper::class.java.getDeclaredField("payWebView")
         .apply { isAccessible = true }.get(DHPayHelper.getInstance()) as WebView?
 
-    /** Waits until the pay page has loaded the order's pay URL, and gives it. */
+    /** Waits until the pay page has loaded this server's pay URL of the order (ids repeat across servers), and gives it. */
     private fun awaitPayPage(orderId: String): WebView {
-        awaitMain { payPage()?.let { shadowOf(it).lastLoadedUrl }?.endsWith("pay/$orderId") == true }
+        awaitMain { payPage()?.let { shadowOf(it).lastLoadedUrl } == System.getProperty("dh.sdk.host") + "pay/$orderId" }
         return payPage()!!
     }
 
