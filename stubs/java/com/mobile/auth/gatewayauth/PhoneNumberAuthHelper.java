@@ -16,9 +16,6 @@ public class PhoneNumberAuthHelper {
     private final Reporter reporter = new Reporter();
     private final TokenResultListener checkListener;
     private TokenResultListener authListener;
-    private String sdkInfo;
-    private String agreementUrl;
-    private String privacyUrl;
 
     private PhoneNumberAuthHelper(TokenResultListener checkListener) {
         this.checkListener = checkListener;
@@ -32,15 +29,12 @@ public class PhoneNumberAuthHelper {
         return reporter;
     }
 
-    /** The app's key for the gateway (kept; the stand-in checks no key). */
+    /** The app's key for the gateway: the stand-in checks no key. */
     public void setAuthSDKInfo(String info) {
-        sdkInfo = info;
     }
 
-    /** The agreement links the auth page would show (kept; the stand-in shows no page). */
+    /** The agreement links the auth page would show: the stand-in shows no page. */
     public void setAuthPrivacy(String agreementUrl, String privacyUrl) {
-        this.agreementUrl = agreementUrl;
-        this.privacyUrl = privacyUrl;
     }
 
     public void checkEnvAvailable(int type) {
