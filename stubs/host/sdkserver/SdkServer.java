@@ -137,7 +137,7 @@ public final class SdkServer {
             case "v1/login.php":
                 return login(request);
             case "v1/subject.php":
-                return ok(products);
+                return okList(products);
             case "v1/service.php": {
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("qq", serviceQq);
@@ -222,7 +222,7 @@ public final class SdkServer {
                     record.put("paytype", order.way);
                     records.add(record);
                 }
-                return ok(records);
+                return okList(records);
             }
         }
         return fail(404, "接口不存在");
@@ -366,6 +366,11 @@ public final class SdkServer {
         Map<String, Object> answer = fail(0, "成功");
         answer.put("data", data);
         return answer;
+    }
+
+    /** An empty list goes out as a null data, which leaves the field out of the answer. */
+    private static Map<String, Object> okList(List<?> list) {
+        return ok(list.isEmpty() ? null : list);
     }
 
     private static Map<String, Object> fail(int code, String msg) {

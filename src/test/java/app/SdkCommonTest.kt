@@ -1,6 +1,7 @@
 package app
 
 import com.soldevel.sdk.common.AESEncrypt
+import com.soldevel.sdk.common.SystemUtils
 import com.soldevel.sdk.common.isValidAccount
 import com.soldevel.sdk.common.isValidIdNum
 import com.soldevel.sdk.common.isValidPwd
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 
 /** com.soldevel.sdk.common (android.util.Base64 and TextUtils need Robolectric). */
 @RunWith(RobolectricTestRunner::class)
@@ -72,5 +74,13 @@ class SdkCommonTest {
         assertEquals("900150983cd24fb0d6963f7d28e17f72", md5Encrypt("abc"))
         assertEquals("8a97ee1fcddc24870fb66b4b58c41214", md5Encrypt("汉字"))
         assertEquals("", md5Encrypt(""))
+    }
+
+    /** The wlan0 address file's first line, or null where there is none (no wlan0 on most hosts). */
+    @Test
+    fun macAddressFile() {
+        val file = File("/sys/class/net/wlan0/address")
+        val expected = if (file.canRead()) file.readLines().firstOrNull()?.trim() else null
+        assertEquals(expected, SystemUtils.getMacAddress())
     }
 }

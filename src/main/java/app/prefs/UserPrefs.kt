@@ -34,9 +34,9 @@ class UserPrefs {
 
 
     /**
-     * An unset key reads false, so a fresh install reports true here.
+     * An unset key reads true, so a fresh install reports true here.
      */
-    fun isFirstOpen(): Boolean = !PrefsStore.getBoolean(keyFirstOpen)
+    fun isFirstOpen(): Boolean = PrefsStore.getBoolean(keyFirstOpen, true)
 
     fun setFirstOpen(isFirstOpen: Boolean) {
         PrefsStore.putBoolean(keyFirstOpen, isFirstOpen)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.TextView
 import app.prefs.UserPrefs
@@ -32,7 +33,7 @@ class AppStartTest {
     @Before
     fun firstOpen() {
         // PrefsStore keeps its store across tests in one JVM: start each test as a fresh install.
-        UserPrefs.getInstance().setFirstOpen(false)
+        UserPrefs.getInstance().setFirstOpen(true)
         MiCommplatform.getInstance().userAgreed = false
     }
 
@@ -105,6 +106,7 @@ class AppStartTest {
         val page = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
         assertEquals("用户协议", page.findViewById<TextView>(R.id.title_text).text.toString())
         assertEquals(url, shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.findViewById<WebView>(R.id.web_view).settings.mixedContentMode)
     }
 
     @Test

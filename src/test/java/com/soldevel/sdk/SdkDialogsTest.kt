@@ -163,4 +163,17 @@ class SdkDialogsTest {
         idleMain()
         assertEquals(firstQq, ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_qq).text.toString())
     }
+
+    @Test
+    fun aDialogShownTwiceAtOnceIsAddedOnceAndShowsAgainAfterClosing() {
+        val dialog = DHServiceDialogFragment()
+        dialog.showDialog(activity.supportFragmentManager)
+        dialog.showDialog(activity.supportFragmentManager)
+        idleMain()
+        dialog.dismissDialog()
+        idleMain()
+        dialog.showDialog(activity.supportFragmentManager)
+        idleMain()
+        assertTrue(dialog.isAdded)
+    }
 }

@@ -55,7 +55,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         private val activity: SplashActivity,
     ) : AgreementDialog.Listener {
         override fun onAgree() {
-            userPrefs.setFirstOpen(true)
+            userPrefs.setFirstOpen(false)
             proceedToMain(activity)
         }
 

@@ -51,14 +51,14 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         // 存储支持
         settings.domStorageEnabled = true
         settings.setGeolocationEnabled(true)
-        settings.setGeolocationDatabasePath("/data/data/com.dhh.android/databases/")
+        settings.setGeolocationDatabasePath(filesDir.path)
 
         // 缓存设置
         settings.cacheMode = WebSettings.LOAD_DEFAULT
 
         // 移动端特定设置（Android 5.0 及以上）
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
     }
     companion object {

@@ -102,20 +102,21 @@ public class AESEncrypt {
             // pairs only with the other file method.
             Cipher cipher = initFileAESCipher(password, Cipher.DECRYPT_MODE);
 
-            FileInputStream mFileInputStream = new FileInputStream(file);
-            CipherOutputStream cipherOutputStream = new CipherOutputStream(new FileOutputStream(decryptFile), cipher);
-            byte[] buffer = new byte[1024 * 2];
-            int r;
-            // read returns -1 at end of file. With a non-empty buffer it never returns 0, so the
-            // loop ends only at the end.
-            while ((r = mFileInputStream.read(buffer)) >= 0) {
-                cipherOutputStream.write(buffer, 0, r);
-                cipherOutputStream.flush();
+            try (FileInputStream mFileInputStream = new FileInputStream(file);
+                 CipherOutputStream cipherOutputStream = new CipherOutputStream(new FileOutputStream(decryptFile), cipher)) {
+                byte[] buffer = new byte[1024 * 2];
+                int r;
+                // read returns -1 at end of file. With a non-empty buffer it never returns 0, so the
+                // loop ends only at the end.
+                while ((r = mFileInputStream.read(buffer)) >= 0) {
+                    cipherOutputStream.write(buffer, 0, r);
+                    cipherOutputStream.flush();
+                }
+                // Closing runs the cipher's final step. Without it the last block is never written.
+                cipherOutputStream.close();
+                mFileInputStream.close();
+                return decryptFile;
             }
-            // Closing runs the cipher's final step. Without it the last block is never written.
-            cipherOutputStream.close();
-            mFileInputStream.close();
-            return decryptFile;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -174,22 +175,24 @@ public class AESEncrypt {
         try {
             // 文件处理
             File encryptFile = new File(folder, fileName);
-            FileOutputStream mFileOutputStream = new FileOutputStream(encryptFile);
+            try (FileOutputStream mFileOutputStream = new FileOutputStream(encryptFile)) {
 
-            Cipher cipher = initFileAESCipher(password, Cipher.ENCRYPT_MODE);
+                Cipher cipher = initFileAESCipher(password, Cipher.ENCRYPT_MODE);
 
-            int bufferSize = 2 * 1024;
-            CipherInputStream mCipherInputStream = new CipherInputStream(new FileInputStream(file), cipher);
-            byte[] buffer = new byte[bufferSize];
-            int r;
-            // The padded final block is produced only once the source file is exhausted.
-            while ((r = mCipherInputStream.read(buffer)) != -1) {
-                mFileOutputStream.write(buffer, 0, r);
-                mFileOutputStream.flush();
+                int bufferSize = 2 * 1024;
+                try (CipherInputStream mCipherInputStream = new CipherInputStream(new FileInputStream(file), cipher)) {
+                    byte[] buffer = new byte[bufferSize];
+                    int r;
+                    // The padded final block is produced only once the source file is exhausted.
+                    while ((r = mCipherInputStream.read(buffer)) != -1) {
+                        mFileOutputStream.write(buffer, 0, r);
+                        mFileOutputStream.flush();
+                    }
+                    mCipherInputStream.close();
+                    mFileOutputStream.close();
+                    return encryptFile;
+                }
             }
-            mCipherInputStream.close();
-            mFileOutputStream.close();
-            return encryptFile;
         } catch (Exception e) {
             e.printStackTrace();
         }

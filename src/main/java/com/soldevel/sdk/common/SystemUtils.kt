@@ -42,14 +42,14 @@ object SystemUtils {
                     "imei"
                 } else {
                     if (sdkInt >= Build.VERSION_CODES.O) {
-                        imeiStr = telecomManager.imei
+                        imeiStr = telecomManager.imei ?: ""
                     } else {
-                        imeiStr = telecomManager.deviceId
+                        imeiStr = telecomManager.deviceId ?: ""
                     }
                     imeiStr
                 }
             } else {
-                imeiStr = telecomManager.deviceId
+                imeiStr = telecomManager.deviceId ?: ""
                 imeiStr
             }
         }
@@ -130,12 +130,13 @@ object SystemUtils {
         var macAddress: String? = null
         try {
             // Only the first line is read, trimmed of spaces and control characters. Returns null
-            // if reading throws IOException.
+            // if reading throws IOException or the command prints nothing.
             val pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address")
             val ir = InputStreamReader(pp.inputStream)
             val input = LineNumberReader(ir)
-            val str = input.readLine()
-            macAddress = str.trim { it <= ' ' }
+            val str = input.use { it.readLine() }
+            pp.destroy()
+            macAddress = str?.trim { it <= ' ' }
         } catch (e: IOException) {
             e.printStackTrace()
         }

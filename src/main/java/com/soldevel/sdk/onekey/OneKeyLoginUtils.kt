@@ -17,7 +17,7 @@ class OneKeyLoginUtils(
     private var mAlicomAuthHelper: PhoneNumberAuthHelper? = null
     private var mUIConfig: BaseUIConfig? = null
     /**
-     * Only assigned true, here and after a successful environment check.
+     * Set by the environment check: true when it passes, false when it fails.
      */
     private var sdkAvailable = true
 
@@ -37,8 +37,9 @@ class OneKeyLoginUtils(
             }
         }
 
-        // A failed environment check is ignored and leaves sdkAvailable unchanged.
-        override fun onTokenFailed(ret: String) {}
+        override fun onTokenFailed(ret: String) {
+            sdkAvailable = false
+        }
     }
 
     /**

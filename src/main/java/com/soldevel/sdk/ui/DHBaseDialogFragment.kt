@@ -47,7 +47,6 @@ abstract class DHBaseDialogFragment<VDB : ViewDataBinding> : DialogFragment {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.dh_alert_dialog);
-        onCreate()
     }
 
     override fun onCreateView(
@@ -64,6 +63,7 @@ abstract class DHBaseDialogFragment<VDB : ViewDataBinding> : DialogFragment {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        onCreate()
         setDialogSize((getScreenWidth(DHSDKHelp.getInstance().appContext) * 0.88f).toInt(), 0)
         onViewCreate()
         initData()
@@ -115,9 +115,11 @@ abstract class DHBaseDialogFragment<VDB : ViewDataBinding> : DialogFragment {
 
     /**
      * 显示弹窗 已显示时不重复显示
+     * A shown fragment has a fragment manager at once, before the transaction adds it.
      */
+    @Suppress("DEPRECATION")
     fun showDialog(fragmentManager: FragmentManager): Unit {
-        if (isShowing) {
+        if (isShowing || this.fragmentManager != null) {
             return
         }
         show(fragmentManager, this.javaClass.simpleName)

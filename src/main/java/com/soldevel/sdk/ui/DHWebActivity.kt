@@ -81,11 +81,11 @@ class DHWebActivity : AppCompatActivity() {
         //设置storage ,database,地理位置
         webSettings.domStorageEnabled = true
         webSettings.setGeolocationEnabled(true)
-        webSettings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/")
+        webSettings.setGeolocationDatabasePath(filesDir.path)
         //默认缓存模式
         webSettings.cacheMode = WebSettings.LOAD_DEFAULT
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
     }
 }

@@ -39,7 +39,7 @@ class SoldeVelWebView @JvmOverloads constructor(context: Context, attrs: Attribu
         //设置storage ,database,地理位置
         webSettings.domStorageEnabled = true;
         webSettings.setGeolocationEnabled(true);
-        webSettings.setGeolocationDatabasePath("/data/data/com.dhh.android/databases/")
+        webSettings.setGeolocationDatabasePath(context.filesDir.path)
         //默认缓存模式
         webSettings.cacheMode = WebSettings.LOAD_DEFAULT
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

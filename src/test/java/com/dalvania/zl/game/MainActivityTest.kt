@@ -3,6 +3,7 @@ package com.dalvania.zl.game
 import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.TextView
 import app.ui.dialog.LogoutDialog
@@ -123,6 +124,8 @@ class MainActivityTest {
         val web = page.findViewById<WebView>(R.id.web_view)
         assertEquals("用户协议", page.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals("http://127.0.0.1/agreement", shadowOf(web).lastLoadedUrl)
+        // an https page gets no http scripts
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
 
         val link = object : WebResourceRequest {
             override fun getUrl() = Uri.parse("http://127.0.0.1/privacy")

@@ -15,6 +15,7 @@ import com.soldevel.sdk.CoreSupport.signInWithQQ
 import com.soldevel.sdk.CoreSupport.startServer
 import com.soldevel.sdk.R
 import com.soldevel.sdk.api.DHCoreSDK
+import com.soldevel.sdk.api.dModel.DHSDKViewModel
 import com.soldevel.sdk.api.config.DHConfig
 import com.soldevel.sdk.bean.UserInfoBean
 import com.soldevel.sdk.common.DHPayHelper
@@ -291,5 +292,22 @@ class PayTest {
         val rows = (0..1).map { row -> listOf(R.id.tv_title, R.id.tv_money, R.id.tv_time, R.id.tv_pay).map { cell(list, row, it).text.toString() } }
         assertEquals(setOf(listOf("DH1", "+30", "2024-05-01 10:00:00", "支付宝"), listOf("DH2", "+30", "2024-05-01 10:00:00", "微信")), rows.toSet())
         assertEquals(View.GONE, records.mDataBind!!.tvEmpty.visibility)
+    }
+
+    @Test
+    fun noProductsMakeAnEmptyList() {
+        server.products.clear()
+        val products = DHSDKViewModel().getProducts()
+        awaitMain { products.value != null }
+        assertEquals(listOf(0, 0), listOf(products.value!!.code, products.value!!.data!!.size))
+    }
+
+    @Test
+    fun recordsComeBackAfterTheActivityIsRecreated() {
+        DHTopUpRecordDialogFragment().showDialog(controller.get().supportFragmentManager)
+        idleMain()
+        controller.recreate()
+        awaitMain { (controller.get().supportFragmentManager.findFragmentByTag("DHTopUpRecordDialogFragment") as DHTopUpRecordDialogFragment?)
+            ?.mDataBind?.tvEmpty?.visibility == View.VISIBLE }
     }
 }

@@ -266,7 +266,7 @@ internal class DHSdkModel : BaseModel() {
                     val list = ArrayList<UserWalletEntity>()
                     if (code == 0) {
                         val items = root.optJSONArray("data")
-                        val size = items.length()
+                        val size = items?.length() ?: 0
                         for (i in 0 until size) {
                             val ob = items.optJSONObject(i)
                             val id = ob?.optString("id") ?: ""
@@ -358,7 +358,7 @@ internal class DHSdkModel : BaseModel() {
                     val list = ArrayList<DHTopUpRecordEntity>()
                     if (code == 0) {
                         val items = root.optJSONArray("data")
-                        val size = items.length()
+                        val size = items?.length() ?: 0
                         for (i in 0 until size) {
                             val ob = items.optJSONObject(i)
                             val id = ob?.optString("id") ?: ""

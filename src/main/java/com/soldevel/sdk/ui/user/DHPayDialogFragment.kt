@@ -33,7 +33,7 @@ class DHPayDialogFragment(private val activity: FragmentActivity,
         return try {
             PayTask.h
             true
-        } catch (e: ClassNotFoundException) {
+        } catch (e: NoClassDefFoundError) {
             false
         }
     }

@@ -2,7 +2,6 @@ package com.soldevel.sdk.ui.user
 
 import android.view.Gravity
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.soldevel.sdk.R
@@ -16,7 +15,7 @@ import com.soldevel.sdk.ui.user.adapter.DHTopUpRecordAdapter
 /**
  * 充值记录弹窗
  */
-class DHTopUpRecordDialogFragment(private val activity: FragmentActivity): DHBaseDialogFragment<DialogDhTopUpRecordBinding>() {
+class DHTopUpRecordDialogFragment : DHBaseDialogFragment<DialogDhTopUpRecordBinding>() {
 
     private var viewModel: DHSDKViewModel? = null
 
@@ -32,7 +31,7 @@ class DHTopUpRecordDialogFragment(private val activity: FragmentActivity): DHBas
         super.initData()
         // This uses the activity's view model rather than this dialog's, so both share the same
         // topUpRecord data.
-        viewModel = BaseViewModel.getViewModel(DHSDKViewModel::class.java,activity)
+        viewModel = BaseViewModel.getViewModel(DHSDKViewModel::class.java,requireActivity())
         showLoading()
         // The observer calls mAdapter, which is lateinit and only set in onViewCreate, so that
         // must run before any data arrives.

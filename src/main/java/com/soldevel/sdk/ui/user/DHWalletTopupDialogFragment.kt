@@ -57,7 +57,7 @@ class DHWalletTopupDialogFragment : DHBaseDialogFragment<DialogDhWalletTopupBind
             R.id.tv_btn_record -> {
                 getActivity()?.let {
                     val dialog =
-                        DHTopUpRecordDialogFragment(it)
+                        DHTopUpRecordDialogFragment()
                     dialog.showDialog(this.childFragmentManager)
                 }
             }
@@ -152,7 +152,7 @@ class DHWalletTopupDialogFragment : DHBaseDialogFragment<DialogDhWalletTopupBind
             // 访问支付宝SDK类，缺失时视为不支持支付宝
             PayTask.h
             return true
-        } catch (e: ClassNotFoundException) {
+        } catch (e: NoClassDefFoundError) {
             return false
         }
     }
