@@ -112,9 +112,8 @@ public class AESEncrypt {
                     cipherOutputStream.write(buffer, 0, r);
                     cipherOutputStream.flush();
                 }
-                // Closing runs the cipher's final step. Without it the last block is never written.
-                cipherOutputStream.close();
-                mFileInputStream.close();
+                // Closing at the end of this block runs the cipher's final step, before the file is
+                // returned. Without it the last block is never written.
                 return decryptFile;
             }
         } catch (Exception e) {
@@ -188,8 +187,6 @@ public class AESEncrypt {
                         mFileOutputStream.write(buffer, 0, r);
                         mFileOutputStream.flush();
                     }
-                    mCipherInputStream.close();
-                    mFileOutputStream.close();
                     return encryptFile;
                 }
             }
