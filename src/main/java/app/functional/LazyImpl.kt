@@ -40,5 +40,5 @@ internal class LazyImpl<out T>(initializer: () -> T, lock: Any? = null) : Lazy<T
     /**
      * Serializes the computed value, which forces initialization first.
      */
-    private fun writeReplace(): Any = SerializedLazyImp0(value)
+    private fun writeReplace(): Any = SerializedLazyImpl(value)
 }

@@ -21,7 +21,7 @@ class FunctionalTest {
     @Test
     fun lazyComputesOnceAndPrintsItsState() {
         val runs = AtomicInteger()
-        val lazy = lazy0 { "value ${runs.incrementAndGet()}" }
+        val lazy = synchronizedLazy { "value ${runs.incrementAndGet()}" }
         assertEquals("Lazy value not initialized yet.", lazy.toString())
         assertEquals("value 1", lazy.value)
         assertEquals("value 1", lazy.value)
@@ -32,7 +32,7 @@ class FunctionalTest {
     @Test
     fun lazyReadFromManyThreadsComputesOnce() {
         val runs = AtomicInteger()
-        val lazy = lazy0 { Thread.sleep(50); runs.incrementAndGet() }
+        val lazy = synchronizedLazy { Thread.sleep(50); runs.incrementAndGet() }
         val start = CountDownLatch(1)
         val values = IntArray(8)
         (0 until 8).map { i -> thread { start.await(); values[i] = lazy.value } }
@@ -45,7 +45,7 @@ class FunctionalTest {
     @Test
     fun throwingInitializerLeavesLazyUnsetAndTheNextReadRetries() {
         val runs = AtomicInteger()
-        val lazy = lazy0 { if (runs.incrementAndGet() == 1) throw IllegalStateException("first") else "second" }
+        val lazy = synchronizedLazy { if (runs.incrementAndGet() == 1) throw IllegalStateException("first") else "second" }
         assertEquals("first", runCatching { lazy.value }.exceptionOrNull()?.message)
         assertFalse(lazy.isInitialized())
         assertEquals("second", lazy.value)
@@ -56,7 +56,7 @@ class FunctionalTest {
     fun lazySerializesAsItsValue() {
         val runs = AtomicInteger()
         val bytes = ByteArrayOutputStream()
-        ObjectOutputStream(bytes).use { it.writeObject(lazy0 { runs.incrementAndGet(); "value" }) }
+        ObjectOutputStream(bytes).use { it.writeObject(synchronizedLazy { runs.incrementAndGet(); "value" }) }
         val back = ObjectInputStream(ByteArrayInputStream(bytes.toByteArray())).use { it.readObject() } as Lazy<*>
         assertEquals(1, runs.get())
         assertTrue(back.isInitialized())

@@ -3,4 +3,4 @@ package app.functional
 /**
  * Thread-safe lazy that locks on the instance itself.
  */
-public fun <T> lazy0(initializer: () -> T): Lazy<T> = LazyImpl(initializer)
+public fun <T> synchronizedLazy(initializer: () -> T): Lazy<T> = LazyImpl(initializer)

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * The serialized form of an initialised lazy: only the value is written.
  */
-internal class SerializedLazyImp0<out T>(private val value: T) : Serializable {
+internal class SerializedLazyImpl<out T>(private val value: T) : Serializable {
 
     /**
      * Comes back as a Lazy that already holds the value.
