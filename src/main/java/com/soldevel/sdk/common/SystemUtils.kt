@@ -162,7 +162,6 @@ object SystemUtils {
                         if (!inetAddress.isLoopbackAddress && !inetAddress.isLinkLocalAddress && inetAddress.isSiteLocalAddress
                         ) {
                             ip = inetAddress.hostAddress.toString()
-                            inetAddress.hostAddress.toString()
                         }
                     }
                 }

@@ -72,8 +72,7 @@ public final class HttpClientApi {
     }
 
     private String getUrlComment(String urlPath) {
-        String comment = URLCons.getComment(urlPath);
-        return comment;
+        return URLCons.getComment(urlPath);
     }
 
     //默认加密请求参数
@@ -170,13 +169,10 @@ public final class HttpClientApi {
 
         Request request = new Request.Builder().url(requestUrl).post(requestBody).build();
 
-        final String finalUrl = url;
-
         getHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                String requestParam = call.request().url().url().getPath();
-                UtilsKt.logI("HttpLog", getUrlComment(finalUrl) + " http出错：" + e.getMessage());
+                UtilsKt.logI("HttpLog", getUrlComment(url) + " http出错：" + e.getMessage());
                 DHSDKHelp.getInstance().getMainHandler().post(new Runnable() {
                     @Override
                     public void run() {
@@ -198,7 +194,7 @@ public final class HttpClientApi {
                     }
                     // the decrypted response may carry user tokens, so it is only logged in debug mode
                     if (dhConfig.isDebug()) {
-                        UtilsKt.logI("HttpLog", getUrlComment(finalUrl) + " 返回结果：" + result);
+                        UtilsKt.logI("HttpLog", getUrlComment(url) + " 返回结果：" + result);
                     }
                     String finalJsonResult = result;
                     DHSDKHelp.getInstance().getMainHandler().post(new Runnable() {

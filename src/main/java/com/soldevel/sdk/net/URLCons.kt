@@ -24,19 +24,16 @@ enum class URLCons(val url: String, val comment: String) {
     companion object {
         @JvmStatic
         fun getComment(url: String): String {
-            var result = url
-            if (result.startsWith("http://", true) || result.startsWith("https://", true)) {
-                return result
+            if (url.startsWith("http://", true) || url.startsWith("https://", true)) {
+                return url
             }
             values().forEach {
                 if (it.url == url) {
-                    result = it.comment
-                    return result
+                    return it.comment
                 }
             }
             // Unknown paths yield an empty string rather than the path itself.
-            result = ""
-            return result
+            return ""
         }
     }
 }

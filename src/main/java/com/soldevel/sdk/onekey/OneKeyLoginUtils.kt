@@ -125,7 +125,7 @@ class OneKeyLoginUtils(
         override fun onTokenFailed(ret: String) {
             try {
                 val tokenRet = TokenRet.fromJson(ret)
-                when (tokenRet.getCode()) {
+                when (tokenRet.code) {
                     "600005" -> ToastUtil.showToast("手机终端不安全")
                     "600007" -> ToastUtil.showToast("未检测到SIM卡")
                     "600008" -> ToastUtil.showToast("移动网络未开启")

@@ -50,7 +50,7 @@ class DHPayAffirmDialog(context: Context) : Dialog(context, R.style.dh_alert_dia
             lp = dialogWindow.attributes
             // Throws if the SDK application context has not been set. The dialog is fixed at 80%
             // of screen width, e.g. 1080 px wide gives 864 px.
-            val width = getScreenWidth(DHSDKHelp.getInstance().appContext!!)
+            val width = getScreenWidth(DHSDKHelp.getInstance().appContext)
             lp.width = (width * 0.80f).toInt()
             dialogWindow.attributes = lp
         }

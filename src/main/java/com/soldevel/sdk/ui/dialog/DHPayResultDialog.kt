@@ -41,9 +41,9 @@ class DHPayResultDialog(context: Context) : Dialog(context, R.style.dh_alert_dia
         val lp: WindowManager.LayoutParams
         if (dialogWindow != null) {
             lp = dialogWindow.attributes
-            // Throws if the SDK application context is null. The width is 80% of the screen, e.g.
-            // 720 px gives 576 px.
-            val width = getScreenWidth(DHSDKHelp.getInstance().appContext!!)
+            // Throws if the SDK application context has not been set. The width is 80% of the
+            // screen, e.g. 720 px gives 576 px.
+            val width = getScreenWidth(DHSDKHelp.getInstance().appContext)
             lp.width = (width * 0.80f).toInt()
             dialogWindow.attributes = lp
         }

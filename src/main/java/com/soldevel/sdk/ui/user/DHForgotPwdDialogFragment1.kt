@@ -52,10 +52,9 @@ class DHForgotPwdDialogFragment1(
             }
             R.id.iv_btn_pwd_state -> {
                 val editText = mDataBind?.editPwd ?: return
-                // 0x91 is TYPE_CLASS_TEXT or TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, the value
-                // setPwdOnState(true) writes. Any other type, including the initial hidden one,
-                // switches to visible.
-                if (editText.inputType != 0x00000091) {  //on
+                // The visible type is the one setPwdOnState(true) writes. Any other type, including
+                // the initial hidden one, switches to visible.
+                if (editText.inputType != (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {  //on
                     setPwdOnState(true, editText)
                     mDataBind?.ivBtnPwdState?.setImageResource(R.mipmap.ic_pwd_on)
                 } else {
@@ -65,7 +64,7 @@ class DHForgotPwdDialogFragment1(
             }
             R.id.iv_btn_pwd1_state -> {
                 val editText = mDataBind?.editPwd1 ?: return
-                if (editText.inputType != 0x00000091) {  //on
+                if (editText.inputType != (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {  //on
                     setPwdOnState(true, editText)
                     mDataBind?.ivBtnPwd1State?.setImageResource(R.mipmap.ic_pwd_on)
                 } else {

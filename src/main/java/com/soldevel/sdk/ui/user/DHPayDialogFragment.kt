@@ -92,17 +92,17 @@ class DHPayDialogFragment(private val activity: FragmentActivity,
             imagePayWechatBg.visibility = View.INVISIBLE
             imagePayWalletBg.visibility = View.INVISIBLE
             when (payway) {
-                "WALLET" -> {
+                DHPayHelper.PAY_WAY_WALLET -> {
                     textMoney.text = "${param.price}乐币"
                     imagePayWalletBg.visibility = View.VISIBLE
                     tvBtnPay.text = "使用钱包支付${param.price}乐币"
                 }
-                "WXPAY" -> {
+                DHPayHelper.PAY_WAY_WECHAT -> {
                     textMoney.text = "${param.price}元"
                     imagePayWechatBg.visibility = View.VISIBLE
                     tvBtnPay.text = "使用微信支付${param.price}元"
                 }
-                "WAPALIPAY" -> {
+                DHPayHelper.PAY_WAY_ALIPAY -> {
                     textMoney.text = "${param.price}元"
                     imagePayAlipayBg.visibility = View.VISIBLE
                     tvBtnPay.text = "使用支付宝支付${param.price}元"
@@ -120,14 +120,14 @@ class DHPayDialogFragment(private val activity: FragmentActivity,
 
     override fun initData() {
         super.initData()
-        setPayType("WXPAY")
+        setPayType(DHPayHelper.PAY_WAY_WECHAT)
         viewModel = BaseViewModel.getViewModel(DHSDKViewModel::class.java, activity)
         mDataBind?.apply {
             textGameName.text = param.productName
             textMoney.text = "${param.price}元"
         }
         // Only hides the Alipay option; a payWay already chosen is left unchanged.
-        if (isAlipay() == false) {
+        if (!isAlipay()) {
             mDataBind?.apply {
                 imagePayAlipayBg.visibility = View.INVISIBLE
                 tvAlipay.visibility = View.INVISIBLE
@@ -144,13 +144,13 @@ class DHPayDialogFragment(private val activity: FragmentActivity,
 
     fun onViewClick(v: View) {
         when (v.id) {
-            R.id.tv_wechat -> setPayType("WXPAY")
-            R.id.tv_alipay -> setPayType("WAPALIPAY")
-            R.id.tv_wallet -> setPayType("WALLET")
+            R.id.tv_wechat -> setPayType(DHPayHelper.PAY_WAY_WECHAT)
+            R.id.tv_alipay -> setPayType(DHPayHelper.PAY_WAY_ALIPAY)
+            R.id.tv_wallet -> setPayType(DHPayHelper.PAY_WAY_WALLET)
             R.id.tv_btn_pay -> {
                 // Only wallet payment asks for confirmation; other ways create an order straight
                 // away.
-                if (payWay == "WALLET") {
+                if (payWay == DHPayHelper.PAY_WAY_WALLET) {
                     DHPayAffirmDialog(mContext).apply {
                         message = "确定使用钱包支付 ${param.price}乐币 吗？"
                         onDialogClickListener = object : DHPayAffirmDialog.OnDialogClickListener {

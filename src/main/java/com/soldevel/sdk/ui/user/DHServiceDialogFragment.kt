@@ -8,7 +8,6 @@ import com.soldevel.sdk.api.dModel.BaseViewModel
 import com.soldevel.sdk.api.dModel.DHSDKViewModel
 import com.soldevel.sdk.common.DHSDKHelp
 import com.soldevel.sdk.databinding.DialogDhServicePhoneBinding
-import com.soldevel.sdk.entity.ServiceNumEntity
 import com.soldevel.sdk.ui.DHBaseDialogFragment
 
 /*
@@ -45,7 +44,7 @@ class DHServiceDialogFragment:DHBaseDialogFragment<DialogDhServicePhoneBinding>(
         }else {
             userViewModel?.getServiceNum()?.observe(this,Observer{
                 if (it != null) {
-                    val bean = it.data as ServiceNumEntity?
+                    val bean = it.data
                     if (bean != null) {
                         // Caching here matters because both click handlers read the singleton
                         // rather than the text views.

@@ -38,7 +38,7 @@ class DHTopUpRecordDialogFragment : DHBaseDialogFragment<DialogDhTopUpRecordBind
         viewModel?.getTopUpRecord()?.observe(this, Observer {
             dismissLoading()
             if (it != null) {
-                val list = it.data as List<DHTopUpRecordEntity>?
+                val list = it.data
                 if (list != null) {
                     // The contents are replaced in place, so mResultList stays the same list
                     // object that was passed to the adapter.

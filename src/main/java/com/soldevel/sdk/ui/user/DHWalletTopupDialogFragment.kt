@@ -166,7 +166,7 @@ class DHWalletTopupDialogFragment : DHBaseDialogFragment<DialogDhWalletTopupBind
                     // The list is cleared first, so each new emission replaces the products
                     // instead of appending to them.
                     listResult.clear()
-                    listResult.addAll(resultList!!)
+                    listResult.addAll(resultList)
                     mAdapter.notifyDataSetChanged()
                 }
             }
@@ -199,10 +199,10 @@ class DHWalletTopupDialogFragment : DHBaseDialogFragment<DialogDhWalletTopupBind
         viewModel?.walletTopUp(goodsId, payValue.toString(), payWay)?.observe(this, Observer { bean ->
             dismissLoading()
             if(bean != null){
-                if(bean!!.isSuccess){
-                    this.topUpAction( bean.data!! as String)
+                if(bean.isSuccess){
+                    this.topUpAction(bean.data!!)
                 }else{
-                    showToast(bean!!.msg)
+                    showToast(bean.msg)
                 }
             }
         })
