@@ -9,8 +9,6 @@ import android.os.Looper;
 import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
 import com.xiaomi.gamecenter.sdk.entry.MiBuyInfo;
 
-import java.util.UUID;
-
 /**
  * Signs in the account whose uid the System property mi.account names; with none named the
  * sign-in is cancelled. Pay never succeeds here. Every answer arrives on the main thread.
@@ -45,7 +43,7 @@ public class MiCommplatform {
         if (uid == null || uid.isEmpty()) {
             mainHandler.post(() -> callback.onResult(LOGIN_CANCELLED, null));
         } else {
-            MiAccountInfo account = new MiAccountInfo(uid, UUID.randomUUID().toString());
+            MiAccountInfo account = new MiAccountInfo(uid);
             mainHandler.post(() -> callback.onResult(LOGIN_SUCCESS, account));
         }
     }

@@ -156,7 +156,6 @@ class MainActivity1 : BaseActivity<ActivityMainBinding>() {
                     0 -> {
                         LogUtil.logInfo("登录成功")
                         val uid = miAccountInfo!!.uid
-                        val sessionId = miAccountInfo.sessionId
                         activity.loadGameUrl(uid)
                         null
                     }
