@@ -141,7 +141,7 @@ class SdkDialogsTest {
 
     @Test
     fun serviceShowsTheServersContactsAndKeepsThem() {
-        DHSDKHelp.getInstance().serviceNUm = null
+        DHSDKHelp.getInstance().serviceNum = null
         DHServiceDialogFragment().showDialog(activity.supportFragmentManager)
         idleMain()
         val dialog = ShadowDialog.getLatestDialog()

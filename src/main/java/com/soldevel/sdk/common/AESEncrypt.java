@@ -58,7 +58,7 @@ public class AESEncrypt {
         try {
 
             // base64解码
-            byte[] decodeKey = base64Decode(content);
+            byte[] decodeContent = base64Decode(content);
             // 获取密钥
             SecretKeySpec key = getSecretKey(password);
             // 获取密文解密模式：必须和加密时的一致
@@ -69,7 +69,7 @@ public class AESEncrypt {
             IvParameterSpec ivParameterSpec = new IvParameterSpec(offset.getBytes());
             cipher.init(Cipher.DECRYPT_MODE, key, ivParameterSpec);
             // A wrong key or offset usually fails the padding check here and yields null.
-            byte[] clearBytes = cipher.doFinal(decodeKey);
+            byte[] clearBytes = cipher.doFinal(decodeContent);
 
             return new String(clearBytes, CHARSET_UTF8);
         } catch (Exception e) {
@@ -102,13 +102,13 @@ public class AESEncrypt {
             // pairs only with the other file method.
             Cipher cipher = initFileAESCipher(password, Cipher.DECRYPT_MODE);
 
-            try (FileInputStream mFileInputStream = new FileInputStream(file);
+            try (FileInputStream fileInputStream = new FileInputStream(file);
                  CipherOutputStream cipherOutputStream = new CipherOutputStream(new FileOutputStream(decryptFile), cipher)) {
                 byte[] buffer = new byte[1024 * 2];
                 int r;
                 // read returns -1 at end of file. With a non-empty buffer it never returns 0, so the
                 // loop ends only at the end.
-                while ((r = mFileInputStream.read(buffer)) >= 0) {
+                while ((r = fileInputStream.read(buffer)) >= 0) {
                     cipherOutputStream.write(buffer, 0, r);
                     cipherOutputStream.flush();
                 }
@@ -174,18 +174,18 @@ public class AESEncrypt {
         try {
             // 文件处理
             File encryptFile = new File(folder, fileName);
-            try (FileOutputStream mFileOutputStream = new FileOutputStream(encryptFile)) {
+            try (FileOutputStream fileOutputStream = new FileOutputStream(encryptFile)) {
 
                 Cipher cipher = initFileAESCipher(password, Cipher.ENCRYPT_MODE);
 
                 int bufferSize = 2 * 1024;
-                try (CipherInputStream mCipherInputStream = new CipherInputStream(new FileInputStream(file), cipher)) {
+                try (CipherInputStream cipherInputStream = new CipherInputStream(new FileInputStream(file), cipher)) {
                     byte[] buffer = new byte[bufferSize];
                     int r;
                     // The padded final block is produced only once the source file is exhausted.
-                    while ((r = mCipherInputStream.read(buffer)) != -1) {
-                        mFileOutputStream.write(buffer, 0, r);
-                        mFileOutputStream.flush();
+                    while ((r = cipherInputStream.read(buffer)) != -1) {
+                        fileOutputStream.write(buffer, 0, r);
+                        fileOutputStream.flush();
                     }
                     return encryptFile;
                 }
@@ -204,8 +204,7 @@ public class AESEncrypt {
      * @return 密钥
      */
     private static SecretKeySpec getSecretKey(String password) {
-        String key;
-        key = toMakeKey(password, SECRET_KEY_LENGTH, DEFAULT_VALUE);
+        String key = toMakeKey(password, SECRET_KEY_LENGTH, DEFAULT_VALUE);
 
         // Longer passwords are not truncated, and padding counts characters, not bytes. The UTF-8
         // key must come to 16, 24 or 32 bytes, or init fails. Example: "abc" becomes

@@ -101,7 +101,7 @@ class DHSDKHelp {
         return mContext
     }
 
-    var serviceNUm:ServiceNumEntity? = null
+    var serviceNum:ServiceNumEntity? = null
 
     val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 

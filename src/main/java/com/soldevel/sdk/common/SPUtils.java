@@ -95,11 +95,11 @@ public class SPUtils {
      * 存放对象
      *
      * @param name 存放的key值
-     * @param ojbect 存放的值
+     * @param value 存放的值
      */
-    public void putObject(String name, Object ojbect) {
-        String json1 = new Gson().toJson(ojbect);
-        putString(name, json1);
+    public void putObject(String name, Object value) {
+        String json = new Gson().toJson(value);
+        putString(name, json);
     }
 
     public void putString(String name, String value) {

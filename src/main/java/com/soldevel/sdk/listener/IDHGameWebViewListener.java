@@ -2,11 +2,11 @@ package com.soldevel.sdk.listener;
 
 public interface IDHGameWebViewListener {
 
-    void createRole(String str);
+    void createRole(String roleJson);
 
-    void doPay(String str);
+    void doPay(String payJson);
 
     void logOut();
 
-    void updateRole(String str);
+    void updateRole(String roleJson);
 }

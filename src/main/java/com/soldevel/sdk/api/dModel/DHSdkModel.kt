@@ -20,7 +20,7 @@ internal class DHSdkModel : BaseModel() {
 
     // ---2.用户注册接口---用户注册
     fun register(account: String, phone: String, code: String, pwd: String): MutableLiveData<HttpRespondBean<UserInfoBean>> {
-        val liveDate = MutableLiveData<HttpRespondBean<UserInfoBean>>()
+        val liveData = MutableLiveData<HttpRespondBean<UserInfoBean>>()
         val params = mapOf(
             "username" to account,
             "password" to pwd,
@@ -31,15 +31,15 @@ internal class DHSdkModel : BaseModel() {
         getHttpApi().okHttpData(URLCons.register.url, params, object : HttpClientApi.OnRequestCallBackListener {
             override fun onSuccess(json: String?) {
                 val hb: HttpRespondBean<UserInfoBean>? = Gson().fromJson(json, object : TypeToken<HttpRespondBean<UserInfoBean>>() {})
-                liveDate.value = hb
+                liveData.value = hb
             }
 
             override fun onFailure(msg: String?) {
-                liveDate.value = getErrorRespond(msg)
+                liveData.value = getErrorRespond(msg)
             }
 
         })
-        return liveDate
+        return liveData
     }
 
     //3.用户登录接口
@@ -50,7 +50,7 @@ internal class DHSdkModel : BaseModel() {
         token: String? = null
     ): MutableLiveData<HttpRespondBean<UserInfoBean>> {
         //用户登录接口
-        val liveDate = MutableLiveData<HttpRespondBean<UserInfoBean>>()
+        val liveData = MutableLiveData<HttpRespondBean<UserInfoBean>>()
         val params = mapOf(
             "stype" to "$type",
             "nickname" to nickName,
@@ -67,40 +67,40 @@ internal class DHSdkModel : BaseModel() {
             override fun onSuccess(json: String?) {
                 val hb: HttpRespondBean<UserInfoBean>? = Gson().fromJson(json, object : TypeToken<HttpRespondBean<UserInfoBean>>() {})
                 if (hb != null && hb.isSuccess) DHSDKHelp.getInstance().userInfo = hb.data
-                liveDate.value = hb
+                liveData.value = hb
             }
 
             override fun onFailure(msg: String?) {
-                liveDate.value = getErrorRespond(msg)
+                liveData.value = getErrorRespond(msg)
             }
 
         })
-        return liveDate
+        return liveData
     }
 
     // ---4.获取用户信息---
     fun getUserInfo(): MutableLiveData<HttpRespondBean<UserInfoBean?>> {
         //4.获取用户信息
-        val liveDate = MutableLiveData<HttpRespondBean<UserInfoBean?>>()
+        val liveData = MutableLiveData<HttpRespondBean<UserInfoBean?>>()
         val params = emptyMap<String, String?>()
         getHttpApi().okHttpData(URLCons.userInfo.url, params, object : HttpClientApi.OnRequestCallBackListener {
             override fun onSuccess(json: String?) {
                 val hb: HttpRespondBean<UserInfoBean?>? = Gson().fromJson(json, object : TypeToken<HttpRespondBean<UserInfoBean?>>() {})
                 if (hb != null && hb.isSuccess) DHSDKHelp.getInstance().userInfo = hb.data
-                liveDate.value = hb
+                liveData.value = hb
             }
 
             override fun onFailure(msg: String?) {
-                liveDate.value = getErrorRespond(msg)
+                liveData.value = getErrorRespond(msg)
             }
 
         })
-        return liveDate
+        return liveData
     }
 
     // ---5.创建订单接口---创建游戏订单接口
     fun createOrder(payWay: String, param: PayParam): MutableLiveData<HttpRespondBean<String?>> {
-        val liveDate = MutableLiveData<HttpRespondBean<String?>>()
+        val liveData = MutableLiveData<HttpRespondBean<String?>>()
         //用户ID
         val userID = DHSDKHelp.getInstance().userId
         //应用配置
@@ -142,25 +142,25 @@ internal class DHSdkModel : BaseModel() {
                     bean.msg = msg
                     bean.data = payUrl
 
-                    liveDate.value = bean
+                    liveData.value = bean
                 } ?: run {
                     //服务端返回为空
-                    liveDate.value = getErrorRespond("订单创建异常")
+                    liveData.value = getErrorRespond("订单创建异常")
                 }
 
             }
 
             override fun onFailure(msg: String?) {
-                liveDate.value = getErrorRespond(msg)
+                liveData.value = getErrorRespond(msg)
             }
 
         })
-        return liveDate
+        return liveData
     }
 
     // ---6.钱包支付---使用钱包余额支付
     fun payWithWallet(payWay: String, param: PayParam): MutableLiveData<HttpRespondBean<*>> {
-        val liveDate = MutableLiveData<HttpRespondBean<*>>()
+        val liveData = MutableLiveData<HttpRespondBean<*>>()
         //用户ID
         val userID = DHSDKHelp.getInstance().userId
         //应用配置
@@ -195,63 +195,63 @@ internal class DHSdkModel : BaseModel() {
                     bean.code = code
                     bean.msg = msg
 
-                    liveDate.value = bean
+                    liveData.value = bean
                 } ?: run {
                     //服务端返回为空
-                    liveDate.value = getErrorRespond<Any?>("支付异常")
+                    liveData.value = getErrorRespond<Any?>("支付异常")
                 }
 
             }
 
             override fun onFailure(msg: String?) {
-                liveDate.value = getErrorRespond<Any?>(msg)
+                liveData.value = getErrorRespond<Any?>(msg)
             }
 
         })
-        return liveDate
+        return liveData
     }
 
     fun updateRole(params: RoleParam): MutableLiveData<HttpRespondBean<*>> {
         //8.更新角色  (用户角色接口)
-        val liveDate = MutableLiveData<HttpRespondBean<*>>()
-        val reqParas: HashMap<String, String> = getRoleParam(params)
-        reqParas["viplevel"] = params.vipLevel
-        reqParas["balance"] = params.balance
-        reqParas["amount"] = params.amount
-        getHttpApi().okHttpData(URLCons.updaterole.url, reqParas, object : HttpClientApi.OnRequestCallBackListener {
+        val liveData = MutableLiveData<HttpRespondBean<*>>()
+        val reqParams: HashMap<String, String> = getRoleParam(params)
+        reqParams["viplevel"] = params.vipLevel
+        reqParams["balance"] = params.balance
+        reqParams["amount"] = params.amount
+        getHttpApi().okHttpData(URLCons.updaterole.url, reqParams, object : HttpClientApi.OnRequestCallBackListener {
             override fun onSuccess(json: String?) {
                 val hb: HttpRespondBean<*>? = Gson().fromJson(json, object : TypeToken<HttpRespondBean<*>>() {})
-                liveDate.value = hb
+                liveData.value = hb
             }
 
             override fun onFailure(msg: String?) {
-                liveDate.value = getErrorRespond<Any?>(msg)
+                liveData.value = getErrorRespond<Any?>(msg)
             }
         })
-        return liveDate
+        return liveData
     }
 
     fun createRole(params: RoleParam): MutableLiveData<HttpRespondBean<*>> {
         //9.创建角色
-        val liveDate = MutableLiveData<HttpRespondBean<*>>()
-        val reqParas: HashMap<String, String> = getRoleParam(params)
-        getHttpApi().okHttpData(URLCons.createrole.url, reqParas, object : HttpClientApi.OnRequestCallBackListener {
+        val liveData = MutableLiveData<HttpRespondBean<*>>()
+        val reqParams: HashMap<String, String> = getRoleParam(params)
+        getHttpApi().okHttpData(URLCons.createrole.url, reqParams, object : HttpClientApi.OnRequestCallBackListener {
             override fun onSuccess(json: String?) {
                 val hb: HttpRespondBean<*>? = Gson().fromJson(json, object : TypeToken<HttpRespondBean<*>>() {})
-                liveDate.value = hb
+                liveData.value = hb
             }
 
             override fun onFailure(msg: String?) {
-                liveDate.value = getErrorRespond<Any?>(msg)
+                liveData.value = getErrorRespond<Any?>(msg)
             }
         })
-        return liveDate
+        return liveData
     }
 
     fun getProducts(): MutableLiveData<HttpRespondBean<List<UserWalletEntity>>> {
         //12.充值商品接口
         // 获取点卡产品列表
-        val liveDate = MutableLiveData<HttpRespondBean<List<UserWalletEntity>>>()
+        val liveData = MutableLiveData<HttpRespondBean<List<UserWalletEntity>>>()
         val params = HashMap<String, String>()
         params["systemos"] = "1"
         getHttpApi().okHttpData(URLCons.products.url, params, object : HttpClientApi.OnRequestCallBackListener {
@@ -284,24 +284,24 @@ internal class DHSdkModel : BaseModel() {
                     bean.msg = msg
                     bean.data = list
 
-                    liveDate.value = bean
+                    liveData.value = bean
                 }
                 if (!handled) {
                     //服务端返回为空
-                    liveDate.value = getErrorRespond("")
+                    liveData.value = getErrorRespond("")
                 }
             }
 
             override fun onFailure(msg: String?) {
-                liveDate.value = getErrorRespond(msg)
+                liveData.value = getErrorRespond(msg)
             }
         })
-        return liveDate;
+        return liveData;
     }
 
     fun getServiceNum(): MutableLiveData<HttpRespondBean<ServiceNumEntity?>> {
         //13.获取平台客服QQ信息
-        val liveDate = MutableLiveData<HttpRespondBean<ServiceNumEntity?>>()
+        val liveData = MutableLiveData<HttpRespondBean<ServiceNumEntity?>>()
         val params = emptyMap<String, String?>()
         getHttpApi().okHttpData(URLCons.service.url, params, object : HttpClientApi.OnRequestCallBackListener {
             override fun onSuccess(json: String?) {
@@ -325,26 +325,26 @@ internal class DHSdkModel : BaseModel() {
                     bean.msg = msg
                     bean.data = entity
 
-                    liveDate.value = bean
+                    liveData.value = bean
                 }
 
                 if (!handled) {
                     //服务端返回为空
-                    liveDate.value = getErrorRespond("")
+                    liveData.value = getErrorRespond("")
                 }
             }
 
             override fun onFailure(msg: String?) {
-                liveDate.value = getErrorRespond(msg)
+                liveData.value = getErrorRespond(msg)
             }
         })
-        return liveDate
+        return liveData
     }
 
     fun getTopUpRecord(): MutableLiveData<HttpRespondBean<List<DHTopUpRecordEntity>>> {
         //15.获取充值记录
         // 获取点卡充值记录
-        val liveDate = MutableLiveData<HttpRespondBean<List<DHTopUpRecordEntity>>>()
+        val liveData = MutableLiveData<HttpRespondBean<List<DHTopUpRecordEntity>>>()
         val params = emptyMap<String, String?>()
         getHttpApi().okHttpData(URLCons.topUpLog.url, params, object : HttpClientApi.OnRequestCallBackListener {
             override fun onSuccess(json: String?) {
@@ -386,25 +386,25 @@ internal class DHSdkModel : BaseModel() {
                     bean.msg = msg
                     bean.data = list
 
-                    liveDate.value = bean
+                    liveData.value = bean
                 }
 
                 if (!handled) {
                     //服务端返回为空
-                    liveDate.value = getErrorRespond("")
+                    liveData.value = getErrorRespond("")
                 }
             }
 
             override fun onFailure(msg: String?) {
-                liveDate.value = getErrorRespond(msg)
+                liveData.value = getErrorRespond(msg)
             }
         })
-        return liveDate;
+        return liveData;
     }
 
     fun sendCode(mobile: String, stype: Int): MutableLiveData<HttpRespondBean<*>> {
         //获取短信验证码
-        val liveDate = MutableLiveData<HttpRespondBean<*>>()
+        val liveData = MutableLiveData<HttpRespondBean<*>>()
         val params = mapOf(
             "mobile" to mobile,
             "stype" to "$stype"
@@ -412,20 +412,20 @@ internal class DHSdkModel : BaseModel() {
         getHttpApi().okHttpData(URLCons.verify.url, params, object : HttpClientApi.OnRequestCallBackListener {
             override fun onSuccess(json: String?) {
                 val hb: HttpRespondBean<*>? = Gson().fromJson(json, object : TypeToken<HttpRespondBean<*>>() {})
-                liveDate.value = hb
+                liveData.value = hb
             }
 
             override fun onFailure(msg: String?) {
-                liveDate.value = getErrorRespond<Any?>(msg)
+                liveData.value = getErrorRespond<Any?>(msg)
             }
 
         })
-        return liveDate
+        return liveData
     }
 
     fun checkCode(mobile: String, verifyCode: String, stype: Int): MutableLiveData<HttpRespondBean<*>> {
         //  校验验证码
-        val liveDate = MutableLiveData<HttpRespondBean<*>>()
+        val liveData = MutableLiveData<HttpRespondBean<*>>()
         val params = mapOf(
             "mobile" to mobile,
             "verify" to verifyCode,
@@ -434,20 +434,20 @@ internal class DHSdkModel : BaseModel() {
         getHttpApi().okHttpData(URLCons.checkcode.url, params, object : HttpClientApi.OnRequestCallBackListener {
             override fun onSuccess(json: String?) {
                 val hb: HttpRespondBean<*>? = Gson().fromJson(json, object : TypeToken<HttpRespondBean<*>>() {})
-                liveDate.value = hb
+                liveData.value = hb
             }
 
             override fun onFailure(msg: String?) {
-                liveDate.value = getErrorRespond<Any?>(msg)
+                liveData.value = getErrorRespond<Any?>(msg)
             }
 
         })
-        return liveDate
+        return liveData
     }
 
     fun walletTopUp(sid: String, payMoney: String, payType: String): MutableLiveData<HttpRespondBean<String?>> {
         // 钱包充值
-        val liveDate = MutableLiveData<HttpRespondBean<String?>>()
+        val liveData = MutableLiveData<HttpRespondBean<String?>>()
         val params = mapOf(
             "sid" to sid,
             "paymoney" to payMoney,
@@ -471,25 +471,25 @@ internal class DHSdkModel : BaseModel() {
                     bean.msg = msg
                     bean.data = urlStr
 
-                    liveDate.value = bean
+                    liveData.value = bean
                 }
 
                 if (!handled) {
-                    liveDate.value = getErrorRespond("")
+                    liveData.value = getErrorRespond("")
                 }
             }
 
             override fun onFailure(msg: String?) {
-                liveDate.value = getErrorRespond(msg)
+                liveData.value = getErrorRespond(msg)
             }
 
         })
-        return liveDate
+        return liveData
     }
 
     fun realNameAttestation(realName: String, idCard: String): MutableLiveData<HttpRespondBean<*>> {
         //防沉迷
-        val liveDate = MutableLiveData<HttpRespondBean<*>>()
+        val liveData = MutableLiveData<HttpRespondBean<*>>()
         val params = mapOf(
             "realname" to realName,
             "id_card" to idCard
@@ -497,20 +497,20 @@ internal class DHSdkModel : BaseModel() {
         getHttpApi().okHttpData(URLCons.realcheck.url, params, object : HttpClientApi.OnRequestCallBackListener {
             override fun onSuccess(json: String?) {
                 val hb: HttpRespondBean<*>? = Gson().fromJson(json, object : TypeToken<HttpRespondBean<*>>() {})
-                liveDate.value = hb
+                liveData.value = hb
             }
 
             override fun onFailure(msg: String?) {
-                liveDate.value = getErrorRespond<Any?>(msg)
+                liveData.value = getErrorRespond<Any?>(msg)
             }
 
         })
-        return liveDate
+        return liveData
     }
 
     fun updatePassword(newPwd: String, oldPwd: String? = null, mobile: String? = null): MutableLiveData<HttpRespondBean<*>> {
         //修改密码
-        val liveDate = MutableLiveData<HttpRespondBean<*>>()
+        val liveData = MutableLiveData<HttpRespondBean<*>>()
         val params = mapOf(
             "oldpwd" to oldPwd,
             "newpwd" to newPwd,
@@ -520,44 +520,44 @@ internal class DHSdkModel : BaseModel() {
         getHttpApi().okHttpData(URLCons.uppwd.url, params, object : HttpClientApi.OnRequestCallBackListener {
             override fun onSuccess(json: String?) {
                 val hb: HttpRespondBean<*>? = Gson().fromJson(json, object : TypeToken<HttpRespondBean<*>>() {})
-                liveDate.value = hb
+                liveData.value = hb
             }
 
             override fun onFailure(msg: String?) {
-                liveDate.value = getErrorRespond<Any?>(msg)
+                liveData.value = getErrorRespond<Any?>(msg)
             }
 
         })
 
-        return liveDate
+        return liveData
     }
 
     private fun getRoleParam(param: RoleParam): HashMap<String, String> {
         val appConfig = DHSDKHelp.getInstance().mAppConfig
         val userID = DHSDKHelp.getInstance().userId
         //请求上报参数
-        val reqPras = HashMap<String, String>()
+        val reqParams = HashMap<String, String>()
         //区id
-        reqPras["serverid"] = param.serverId
+        reqParams["serverid"] = param.serverId
 
-        reqPras["servername"] = param.serverName
+        reqParams["servername"] = param.serverName
         //角色id
-        reqPras["roleid"] = param.roleId
+        reqParams["roleid"] = param.roleId
         //玩家昵称
-        reqPras["rolename"] = param.roleName
+        reqParams["rolename"] = param.roleName
         //职业
-        reqPras["profession"] = param.profession
+        reqParams["profession"] = param.profession
         //帮会名
-        reqPras["sociaty"] = param.partName
+        reqParams["sociaty"] = param.partName
         //角色等级
-        reqPras["level"] = param.roleLevel
+        reqParams["level"] = param.roleLevel
         //签名类型 (取角色等级)
-        reqPras["signtype"] = param.roleLevel
+        reqParams["signtype"] = param.roleLevel
 
         //签名
         var sign = appConfig?.appId + appConfig?.appKey + userID + param.roleId;
         sign = md5Encrypt(sign)
-        reqPras["sign"] = sign
-        return reqPras;
+        reqParams["sign"] = sign
+        return reqParams;
     }
 }

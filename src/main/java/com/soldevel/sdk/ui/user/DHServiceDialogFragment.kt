@@ -37,7 +37,7 @@ class DHServiceDialogFragment:DHBaseDialogFragment<DialogDhServicePhoneBinding>(
     private fun getServiceNum() {
         // A number cached in the DHSDKHelp singleton is shown directly, so the view model is only
         // observed when nothing is cached yet.
-        val num = DHSDKHelp.getInstance().serviceNUm
+        val num = DHSDKHelp.getInstance().serviceNum
         if (num != null) {//客服电话已保存
             mDataBind?.tvQq?.text = num.qq
             mDataBind?.tvPhone?.text = num.mobile
@@ -48,7 +48,7 @@ class DHServiceDialogFragment:DHBaseDialogFragment<DialogDhServicePhoneBinding>(
                     if (bean != null) {
                         // Caching here matters because both click handlers read the singleton
                         // rather than the text views.
-                        DHSDKHelp.getInstance().serviceNUm = bean
+                        DHSDKHelp.getInstance().serviceNum = bean
                         mDataBind?.tvQq?.text = bean.qq
                         mDataBind?.tvPhone?.text = bean.mobile
                     }
@@ -66,7 +66,7 @@ class DHServiceDialogFragment:DHBaseDialogFragment<DialogDhServicePhoneBinding>(
 
             layBtnServicePhone.setOnClickListener {
                 // Until a number has been loaded and cached, tapping this button does nothing.
-                val mobile = DHSDKHelp.getInstance().serviceNUm
+                val mobile = DHSDKHelp.getInstance().serviceNum
                 if (mobile != null) {
                     val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${mobile.mobile}"))
                     // NEW_TASK lets the dialer start even when mContext is not an Activity.
@@ -76,7 +76,7 @@ class DHServiceDialogFragment:DHBaseDialogFragment<DialogDhServicePhoneBinding>(
                 }
             }
             layBtnServiceQq.setOnClickListener {
-                val num = DHSDKHelp.getInstance().serviceNUm
+                val num = DHSDKHelp.getInstance().serviceNum
                 if (num != null) {
                     // num.qq goes in as the uin query value, with card_type=group.
                     val qqStr = "mqqapi://card/show_pslcard?src_type=internal&version=1&uin=${num.qq}&card_type=group&source=qrcode"
