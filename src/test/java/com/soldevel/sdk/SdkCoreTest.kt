@@ -57,7 +57,7 @@ object CoreSupport {
     }
 }
 
-/** DHCoreSDK over its HTTP API (issue 5), against the server stand-in on loopback. */
+/** DHCoreSDK over its HTTP API, against the server stand-in on loopback. */
 @RunWith(RobolectricTestRunner::class)
 class SdkCoreTest {
     private lateinit var server: SdkServer

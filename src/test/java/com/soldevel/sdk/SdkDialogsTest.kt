@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import sdkserver.SdkServer
 
-/** The real-name and service dialogs of the SDK (issue 5), shown over a game's activity. */
+/** The real-name and service dialogs of the SDK, shown over a game's activity. */
 @RunWith(RobolectricTestRunner::class)
 class SdkDialogsTest {
     private lateinit var server: SdkServer

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import sdkserver.SdkServer
 
-/** The SDK login view (issue 6) as DHCoreSDK.showLoginView shows it, against the server stand-in. */
+/** The SDK login view as DHCoreSDK.showLoginView shows it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginViewTest {
     private lateinit var server: SdkServer

@@ -44,7 +44,7 @@ import sdkserver.SdkServer
 import java.math.BigDecimal
 import java.time.Duration
 
-/** The SDK's payment (issue 7): pay dialog, pay page, wallet, top-up and records, against the server stand-in. */
+/** The SDK's payment: pay dialog, pay page, wallet, top-up and records, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PayTest {
     private lateinit var server: SdkServer
