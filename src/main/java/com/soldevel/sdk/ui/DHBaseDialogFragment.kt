@@ -148,7 +148,7 @@ abstract class DHBaseDialogFragment<VDB : ViewDataBinding> : DialogFragment {
 
     /**
      * 设置大小
-     * 传 0 时默认 -1 -2
+     * 传 0 时默认 MATCH_PARENT、WRAP_CONTENT
      */
     fun setDialogSize(width: Int, height: Int): Unit {
         var widthTemp = width;
@@ -156,10 +156,10 @@ abstract class DHBaseDialogFragment<VDB : ViewDataBinding> : DialogFragment {
         val window = this.dialog?.window;
         val params = window?.attributes;
         if (width == 0) {
-            widthTemp = -1;
+            widthTemp = WindowManager.LayoutParams.MATCH_PARENT;
         }
         if (height == 0) {
-            heightTemp = -2;
+            heightTemp = WindowManager.LayoutParams.WRAP_CONTENT;
         }
         params?.width = widthTemp;
         params?.height = heightTemp;

@@ -1,6 +1,7 @@
 package com.soldevel.sdk.ui
 
 import android.content.Context
+import android.graphics.Color
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -53,7 +54,7 @@ class SoldeVelWebView @JvmOverloads constructor(context: Context, attrs: Attribu
     private fun webViewConfig() {
         mHandler = Handler(Looper.getMainLooper())
         val webSettings = settings
-        setBackgroundColor(0) // 背景色
+        setBackgroundColor(Color.TRANSPARENT) // 背景色
         // 允许网页执行javascript脚本语言，默认为FALSE
         setWebSetting(webSettings)
         addJavascriptInterface(JavascriptObject(), "android")
