@@ -1,5 +1,6 @@
 package app.throwable
 
+import android.os.Build
 import platform.SuppressionStrategy
 
 open class ThrowableSuppressor : SuppressionStrategy() {
@@ -23,8 +24,8 @@ open class ThrowableSuppressor : SuppressionStrategy() {
 
     override fun suppress(cause: Throwable, exception: Throwable) {
         when {
-            // Below level 19, suppression is left to the base strategy.
-            19.sdkAtLeast -> cause.addSuppressed(exception)
+            // Below KitKat (level 19), suppression is left to the base strategy.
+            Build.VERSION_CODES.KITKAT.sdkAtLeast -> cause.addSuppressed(exception)
             else -> super.suppress(cause, exception)
         }
     }
