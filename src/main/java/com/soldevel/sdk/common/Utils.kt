@@ -84,8 +84,8 @@ fun md5Encrypt(string: String): String {
         for (b in result) {
             // 与运算
             val number: Int = b.toInt() and 0xff
-            val str: String? = Integer.toHexString(number)
-            if (str?.length == 1) {
+            val str = Integer.toHexString(number)
+            if (str.length == 1) {
                 buffer.append("0")
             }
             buffer.append(str)

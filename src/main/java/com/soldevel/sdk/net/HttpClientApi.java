@@ -147,7 +147,7 @@ public final class HttpClientApi {
 
         final String requestParam = new Gson().toJson(map);
 
-        String requestUrl = "";
+        String requestUrl;
 
         if (url.startsWith("http://") || url.startsWith("https://")) {
             requestUrl = url;

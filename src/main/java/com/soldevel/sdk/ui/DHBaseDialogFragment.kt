@@ -63,7 +63,7 @@ abstract class DHBaseDialogFragment<VDB : ViewDataBinding> : DialogFragment {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        onCreate()
+        setupWindow()
         setDialogSize((getScreenWidth(DHSDKHelp.getInstance().appContext) * 0.88f).toInt(), 0)
         onViewCreate()
         initData()
@@ -100,7 +100,7 @@ abstract class DHBaseDialogFragment<VDB : ViewDataBinding> : DialogFragment {
     }
 
 
-    private fun onCreate() {
+    private fun setupWindow() {
         val window = this.dialog?.window
         window?.apply {
             this.setBackgroundDrawable(

@@ -94,8 +94,7 @@ class DHForgotPwdDialogFragment1(
     private fun updatePwd(pwd: String) {
         showLoading()
         if (viewModel == null) return
-        // If updatePassword returns null, nothing is observed.
-        viewModel!!.updatePassword(pwd, phone = phone)?.observe(
+        viewModel!!.updatePassword(pwd, phone = phone).observe(
             this
         ) { bean: HttpRespondBean<*>? ->
             dismissLoading()

@@ -53,7 +53,7 @@ class DHPayDialogFragment(private val activity: FragmentActivity,
                     DHPayHelper.getInstance().payAction(this, payWay, activity, order)
                 }
             } else {
-                showToast(it!!.msg)
+                showToast(it.msg)
             }
             dismissLoading()
         })

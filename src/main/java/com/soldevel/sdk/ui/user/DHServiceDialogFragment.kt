@@ -66,9 +66,9 @@ class DHServiceDialogFragment:DHBaseDialogFragment<DialogDhServicePhoneBinding>(
 
             layBtnServicePhone.setOnClickListener {
                 // Until a number has been loaded and cached, tapping this button does nothing.
-                val mobile = DHSDKHelp.getInstance().serviceNum
-                if (mobile != null) {
-                    val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${mobile.mobile}"))
+                val num = DHSDKHelp.getInstance().serviceNum
+                if (num != null) {
+                    val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${num.mobile}"))
                     // NEW_TASK lets the dialer start even when mContext is not an Activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
