@@ -174,21 +174,19 @@ public class AESEncrypt {
         try {
             // 文件处理
             File encryptFile = new File(folder, fileName);
-            try (FileOutputStream fileOutputStream = new FileOutputStream(encryptFile)) {
+            Cipher cipher = initFileAESCipher(password, Cipher.ENCRYPT_MODE);
 
-                Cipher cipher = initFileAESCipher(password, Cipher.ENCRYPT_MODE);
-
-                int bufferSize = 2 * 1024;
-                try (CipherInputStream cipherInputStream = new CipherInputStream(new FileInputStream(file), cipher)) {
-                    byte[] buffer = new byte[bufferSize];
-                    int r;
-                    // The padded final block is produced only once the source file is exhausted.
-                    while ((r = cipherInputStream.read(buffer)) != -1) {
-                        fileOutputStream.write(buffer, 0, r);
-                        fileOutputStream.flush();
-                    }
-                    return encryptFile;
+            int bufferSize = 2 * 1024;
+            try (FileOutputStream fileOutputStream = new FileOutputStream(encryptFile);
+                 CipherInputStream cipherInputStream = new CipherInputStream(new FileInputStream(file), cipher)) {
+                byte[] buffer = new byte[bufferSize];
+                int r;
+                // The padded final block is produced only once the source file is exhausted.
+                while ((r = cipherInputStream.read(buffer)) != -1) {
+                    fileOutputStream.write(buffer, 0, r);
+                    fileOutputStream.flush();
                 }
+                return encryptFile;
             }
         } catch (Exception e) {
             e.printStackTrace();
